@@ -1,0 +1,33 @@
+package me.garrevo.cheshmakplussdk.advertise;
+
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+/**
+ * Inflates a fresh copy of the holder's native layout on every load and swaps it into the
+ * container.
+ */
+final class AdMobNativeListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    private AdManager adManager;
+    private GarrevoNativeBannerAd nativeBannerAd;
+
+    AdMobNativeListener(AdManager adManager, GarrevoNativeBannerAd nativeBannerAd) {
+        this.adManager = adManager;
+        this.nativeBannerAd = nativeBannerAd;
+    }
+
+    @Override
+    public final void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        ViewGroup adContainer = nativeBannerAd.getNativeAdContainer();
+        // The layout's root must be a UnifiedNativeAdView or this cast throws. With a null root,
+        // the view stays detached until addView below.
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) nativeBannerAd.getActivity().getLayoutInflater().inflate(nativeBannerAd.getNativeLayout(), null);
+        adManager.populateNativeAd(unifiedNativeAd, adView, nativeBannerAd);
+        // The view is populated before it is attached, and the container is cleared so only the
+        // newest ad remains.
+        nativeBannerAd.getNativeAdContainer().removeAllViews();
+        nativeBannerAd.getNativeAdContainer().addView(adView);
+    }
+}

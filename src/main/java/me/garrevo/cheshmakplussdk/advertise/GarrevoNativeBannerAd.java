@@ -1,0 +1,188 @@
+package me.garrevo.cheshmakplussdk.advertise;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import me.garrevo.cheshmakplussdk.core.PlusPreferences;
+import me.garrevo.cheshmakplussdk.core.RemoteConfig;
+import me.garrevo.cheshmakplussdk.core.network.AdRequestManager;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GarrevoNativeBannerAd {
+    NativeBannerCallback callback;
+    String currentNetwork = "";
+    ArrayList networks = new ArrayList();
+    boolean failed = false;
+    public boolean isLoaded = false;
+    boolean timedOut = false;
+
+    private ViewGroup container;
+    private int layoutId;
+
+    private Activity activity;
+    private AdManager admobAd;
+
+
+    long startTime;
+
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    public GarrevoNativeBannerAd(Activity activity, ViewGroup container, int layoutId, NativeBannerCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
+        this.container = container;
+        this.layoutId = layoutId;
+        startTime = GarrevoAdUtils.currentTimeMillis();
+
+        PlusPreferences.getInstance(this.activity);
+
+        // return if app in background
+        if (GarrevoAdUtils.isAppInBackground()) {
+            return;
+        }
+
+
+        if (!GarrevoAdUtils.isGarrevoAvailable())
+            return;
+
+        if (!PlusPreferences.peekInstance().isAdvertiseEnabled()) {
+            return;
+        }
+
+        if (PlusPreferences.peekInstance() != null) {
+            PlusPreferences.peekInstance().markAdsUsed();
+        }
+
+        RemoteConfig.getInstance().getBannerShowType();
+
+        filterNetworks();
+
+        NativeBannerTimeoutTask timeoutTask = new NativeBannerTimeoutTask(this);
+        handler.postDelayed(timeoutTask, RemoteConfig.getInstance().getNativeFrequency());
+    }
+
+    private void filterNetworks() {
+        JSONArray mxt = null;
+        String mxtString = RemoteConfig.getInstance().getBannerMxt();
+        boolean mxtEmpty = mxtString.isEmpty();
+        try {
+            if (!mxtEmpty) {
+                mxtString = RemoteConfig.getInstance().getBannerMxt();
+                mxt = new JSONArray(mxtString);
+
+                for (int i = 0; i < mxt.length(); i++) {
+                    JSONObject object = (JSONObject) mxt.get(i);
+                    String name = object.optString("name", "");
+                    double p = object.optDouble("p", 1);
+                    JSONArray cnArray = object.optJSONArray("cn");
+                    JSONArray skpispArray = object.optJSONArray("skpisp");
+
+                    Boolean canShow = false;
+                    Boolean skipIsp = false;
+
+                    if (cnArray != null && cnArray.length() != 0) {
+                        for (int j = 0; j < cnArray.length(); j++) {
+                            String cn = cnArray.get(j).toString().toLowerCase();
+                            if (cn.equals(PlusPreferences.peekInstance().getMyCountryName().toLowerCase())) {
+                                canShow = true;
+                            }
+                        }
+                    } else {
+                        canShow = true;
+                    }
+
+                    if (skpispArray != null) {
+                        for (int j = 0; j < skpispArray.length(); j++) {
+                            String skpisp = skpispArray.get(j).toString().toLowerCase();
+                            if (skpisp.equals(PlusPreferences.peekInstance().getMyIspName().toLowerCase())) {
+                                skipIsp = true;
+                            }
+                        }
+                    }
+
+                    if (GarrevoAdUtils.randomDouble() <= p && canShow && !skipIsp) {
+                        networks.add(name);
+                    }
+                }
+
+                if (networks.size() == 0) {
+                    if (callback != null) {
+                        failed = true;
+                        callback.onAdFailedToLoad();
+                    }
+                } else {
+                    loadNetwork(0);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    final void loadNetwork(int i) {
+        final GarrevoNativeBannerAd garrevoNativeBannerAd = GarrevoNativeBannerAd.this;
+        currentNetwork = (String) networks.get(i);
+        final Activity adActivity = activity;
+        final String network = currentNetwork;
+        final AdEventListener storageAdEventListener = new NativeBannerEventListener(GarrevoNativeBannerAd.this);
+
+        if (PlusPreferences.peekInstance().getLastIpGet() != 0) {
+            long passedTime = GarrevoAdUtils.currentTimeMillis() - PlusPreferences.peekInstance().getLastIpGet();
+
+            if (passedTime > RemoteConfig.getInstance().getDelayToLoadAds()) {
+                AdRequestManager.getInstance().requestIpInfo(adActivity);
+                PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
+            }
+        } else {
+            AdRequestManager.getInstance().requestIpInfo(adActivity);
+            PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
+        }
+
+        switch (network) {
+            case "admob": {
+                if (!GarrevoAdUtils.isClassAvailable("com.google.android.gms.ads.MobileAds")) {
+                    storageAdEventListener.onAdFailedToLoad(network, "dependency not found");
+                    break;
+                } else {
+                    admobAd = new AdManager();
+                    admobAd.loadNativeAd(garrevoNativeBannerAd, storageAdEventListener);
+                }
+                break;
+            }
+
+            default: {
+                storageAdEventListener.onAdFailedToLoad(network, "the network name is not available");
+            }
+        }
+    }
+
+
+    public NativeBannerCallback getNativeBannerCallback() {
+        return callback;
+    }
+
+    public boolean isFailed() {
+        return failed;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public int getNativeLayout() {
+        return layoutId;
+    }
+
+    public ViewGroup getNativeAdContainer() {
+        return container;
+    }
+
+
+}

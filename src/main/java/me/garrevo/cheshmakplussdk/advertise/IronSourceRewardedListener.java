@@ -1,0 +1,80 @@
+package me.garrevo.cheshmakplussdk.advertise;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+
+/**
+ * Forwards rewarded video events to the caller's RewardedCallback and to manager.callback as it
+ * stands when each event fires.
+ */
+final class IronSourceRewardedListener implements RewardedVideoListener {
+
+    private IronSourceAd manager;
+    private RewardedCallback callback;
+
+    IronSourceRewardedListener(IronSourceAd manager, RewardedCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onRewardedVideoAdOpened() {
+        if (callback != null)
+            callback.onRewardedVideoAdOpened();
+        if (manager.callback != null)
+            manager.callback.onOpened("is");
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed() {
+        if (callback != null)
+            callback.onRewardedVideoAdClosed();
+    }
+
+    /**
+     * Only a change to available counts as a load, and it fires again on every such change.
+     * Becoming unavailable produces no event.
+     */
+    @Override
+    public void onRewardedVideoAvailabilityChanged(boolean b) {
+        new StringBuilder("onRewardedVideoAvailabilityChanged "+b);
+        if (b) {
+            if (callback != null)
+                callback.onRewardedVideoAdLoaded();
+            if (manager.callback != null)
+                manager.callback.onLoaded("is", null);
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdStarted() {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdEnded() {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdRewarded(Placement placement) {
+
+    }
+
+    /**
+     * A show failure reaches only the manager listener, not the RewardedCallback.
+     */
+    @Override
+    public void onRewardedVideoAdShowFailed(IronSourceError error) {
+        new StringBuilder("onRewardedVideoAdShowFailed ").append(error.getErrorMessage());
+        if (manager.callback != null)
+            manager.callback.onError("is", error.getErrorMessage());
+    }
+
+    @Override
+    public void onRewardedVideoAdClicked(Placement placement) {
+        if (manager.callback != null)
+            manager.callback.onClicked("is", null);
+    }
+}
