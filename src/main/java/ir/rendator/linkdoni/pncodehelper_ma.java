@@ -1,4 +1,4 @@
-package ir.selrinix.linkdoni;
+package ir.rendator.linkdoni;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.debug.Debug;
@@ -9,12 +9,12 @@ private static pncodehelper_ma mostCurrent = new pncodehelper_ma();
 public static anywheresoftware.b4a.keywords.constants.TypefaceWrapper _fontiransansbold = null;
 public static anywheresoftware.b4a.keywords.constants.TypefaceWrapper _fontiransanslight = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
-public ir.selrinix.linkdoni.main _main = null;
-public ir.selrinix.linkdoni.starter _starter = null;
-public ir.selrinix.linkdoni.main2 _main2 = null;
-public ir.selrinix.linkdoni.viewallac _viewallac = null;
-public ir.selrinix.linkdoni.searchac _searchac = null;
-public ir.selrinix.linkdoni.sendlink _sendlink = null;
+public ir.rendator.linkdoni.main _main = null;
+public ir.rendator.linkdoni.starter _starter = null;
+public ir.rendator.linkdoni.main2 _main2 = null;
+public ir.rendator.linkdoni.viewallac _viewallac = null;
+public ir.rendator.linkdoni.searchac _searchac = null;
+public ir.rendator.linkdoni.sendlink _sendlink = null;
 /**
  * This is a static code module with no instance object, so asking for one always throws.
  */

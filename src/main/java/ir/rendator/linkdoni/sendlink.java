@@ -1,4 +1,4 @@
-package ir.selrinix.linkdoni;
+package ir.rendator.linkdoni;
 
 import aghajari.retrofit.Amir_ResponseBody;
 import aghajari.retrofit.Retrofit;
@@ -55,12 +55,12 @@ public EditTextWrapper _et_tozihat = null;
 public ButtonWrapper _sendlinkbtn = null;
 public anywheresoftware.b4a.phone.Phone.ContentChooser _picchooser = null;
 public com.pejmannikravan.uploadfile.PNUploadFile _pnupload = null;
-public ir.selrinix.linkdoni.main _main = null;
-public ir.selrinix.linkdoni.starter _starter = null;
-public ir.selrinix.linkdoni.main2 _main2 = null;
-public ir.selrinix.linkdoni.viewallac _viewallac = null;
-public ir.selrinix.linkdoni.pncodehelper_ma _pncodehelper_ma = null;
-public ir.selrinix.linkdoni.searchac _searchac = null;
+public ir.rendator.linkdoni.main _main = null;
+public ir.rendator.linkdoni.starter _starter = null;
+public ir.rendator.linkdoni.main2 _main2 = null;
+public ir.rendator.linkdoni.viewallac _viewallac = null;
+public ir.rendator.linkdoni.pncodehelper_ma _pncodehelper_ma = null;
+public ir.rendator.linkdoni.searchac _searchac = null;
 
 /**
  * Returns the class object that the framework uses to find this activity's subs by reflection.
@@ -77,7 +77,7 @@ public static Class<?> getObject() {
         // processBA is static, so it is built only for the first instance in the process. A later
         // instance instead finishes the instance saved in onPause, unless it is this same object.
         if (processBA == null) {
-		    processBA = new ShellBA(this.getApplicationContext(), null, null, "ir.selrinix.linkdoni", "ir.selrinix.linkdoni.sendlink");
+		    processBA = new ShellBA(this.getApplicationContext(), null, null, "ir.rendator.linkdoni", "ir.rendator.linkdoni.sendlink");
 			processBA.loadHtSubs(this.getClass());
 	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
 	        BALayout.setDeviceScale(deviceScale);
@@ -141,7 +141,7 @@ public static Class<?> getObject() {
 	private void afterFirstLayout() {
         if (this != mostCurrent)
 			return;
-		activityBA = new BA(this, layout, processBA, "ir.selrinix.linkdoni", "ir.selrinix.linkdoni.sendlink");
+		activityBA = new BA(this, layout, processBA, "ir.rendator.linkdoni", "ir.rendator.linkdoni.sendlink");
         
         processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
         // Resets the view id counter so views created by this layout get ids from the start again.
@@ -151,7 +151,7 @@ public static Class<?> getObject() {
         if (BA.isShellModeRuntimeCheck(processBA)) {
 			if (isFirst)
 				processBA.raiseEvent2(null, true, "SHELL", false);
-			processBA.raiseEvent2(null, true, "CREATE", true, "ir.selrinix.linkdoni.sendlink", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent);
+			processBA.raiseEvent2(null, true, "CREATE", true, "ir.rendator.linkdoni.sendlink", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent);
 			_activity.reinitializeForShell(activityBA, "activity");
         }
         initializeProcessGlobals();		
@@ -722,10 +722,10 @@ rsub.resume(processBA, null);
  * chooser opens only when that result is granted.
  */
 public static class ResumableSub_ImageView_profile_Click extends BA.ResumableSub {
-public ResumableSub_ImageView_profile_Click(ir.selrinix.linkdoni.sendlink parent) {
+public ResumableSub_ImageView_profile_Click(ir.rendator.linkdoni.sendlink parent) {
 this.parent = parent;
 }
-ir.selrinix.linkdoni.sendlink parent;
+ir.rendator.linkdoni.sendlink parent;
 anywheresoftware.b4a.objects.RuntimePermissions _rp = null;
 String _permission = "";
 boolean _result = false;
@@ -815,13 +815,13 @@ rsub.resume(processBA, null);
  * keeps its earlier value.
  */
 public static class ResumableSub_PicChooser_Result extends BA.ResumableSub {
-public ResumableSub_PicChooser_Result(ir.selrinix.linkdoni.sendlink parent,boolean _success,String _dir,String _filename) {
+public ResumableSub_PicChooser_Result(ir.rendator.linkdoni.sendlink parent,boolean _success,String _dir,String _filename) {
 this.parent = parent;
 this._success = _success;
 this._dir = _dir;
 this._filename = _filename;
 }
-ir.selrinix.linkdoni.sendlink parent;
+ir.rendator.linkdoni.sendlink parent;
 boolean _success;
 String _dir;
 String _filename;
@@ -913,12 +913,12 @@ rsub.resume(processBA, null);
  * "uploaded" counts as success, otherwise a failure toast is shown and the activity stays open.
  */
 public static class ResumableSub_PNUpload_OnFileUploaded extends BA.ResumableSub {
-public ResumableSub_PNUpload_OnFileUploaded(ir.selrinix.linkdoni.sendlink parent,String _servermessage,Object _tag) {
+public ResumableSub_PNUpload_OnFileUploaded(ir.rendator.linkdoni.sendlink parent,String _servermessage,Object _tag) {
 this.parent = parent;
 this._servermessage = _servermessage;
 this._tag = _tag;
 }
-ir.selrinix.linkdoni.sendlink parent;
+ir.rendator.linkdoni.sendlink parent;
 String _servermessage;
 Object _tag;
 int _result = 0;
