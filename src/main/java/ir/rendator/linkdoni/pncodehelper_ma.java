@@ -345,6 +345,44 @@ RDebugUtils.currentLine=6553607;
 return _t.ToString();
 }
 /**
+ * Loads the two typefaces of the module from the font assets that SetFont and SetFont2 use.
+ */
+public static String  _process_globals() throws Exception{
+_fontiransanslight = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("iran sans light.ttf"));
+_fontiransansbold = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("iransans.ttf"));
+return "";
+}
+/**
+ * Adds a confirmed announcement id to the internal file "etsIds", one id per line.
+ */
+public static String  _saveetid(anywheresoftware.b4a.BA _ba,String _id) throws Exception{
+RDebugUtils.currentModule="pncodehelper_ma";
+if (Debug.shouldDelegate(null, "saveetid", false))
+	 {return ((String) Debug.delegate(null, "saveetid", new Object[] {_ba,_id}));}
+anywheresoftware.b4a.objects.collections.List _l = null;
+_l = new anywheresoftware.b4a.objects.collections.List();
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"etsIds")) {
+_l = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"etsIds");
+ }else {
+_l.Initialize();
+ };
+_l.Add((Object)(_id));
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"etsIds",_l);
+return "";
+}
+/**
+ * True when the announcement id was confirmed before, that is, when SaveEtID stored it.
+ */
+public static boolean  _checketsid(anywheresoftware.b4a.BA _ba,String _id) throws Exception{
+RDebugUtils.currentModule="pncodehelper_ma";
+if (Debug.shouldDelegate(null, "checketsid", false))
+	 {return ((Boolean) Debug.delegate(null, "checketsid", new Object[] {_ba,_id}));}
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"etsIds") == false) {
+return false;
+ };
+return anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"etsIds").IndexOf((Object)(_id)) > -1;
+}
+/**
  * Overwrites the internal file "notifsIds" with one line per list item. Readers of that file must
  * use the same name.
  */
