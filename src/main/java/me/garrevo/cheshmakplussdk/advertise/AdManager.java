@@ -73,14 +73,14 @@ final class AdManager {
         if (GarrevoAdUtils.isAppInBackground() || !GarrevoAdUtils.isGarrevoAvailable() || bannerSize == null) {
             if (listener != null) {
                 String reason = GarrevoAdUtils.isAppInBackground() ? "app in background" : "Garrevo not available";
-                listener.onAdLoadFailed("admob", reason);
+                listener.onError("admob", reason);
             }
             return;
         }
 
         if (!resolveConfig(context).isAdvertiseEnabled()) {
             if (listener != null) {
-                listener.onAdLoadFailed("admob", "Advertise not enable");
+                listener.onError("admob", "Advertise not enable");
             }
             return;
         }
@@ -125,7 +125,7 @@ final class AdManager {
                 public void onAdFailedToLoad(int i) {
                     if (listener != null) {
                         String message = "Failed to load id is :" + i;
-                        listener.onAdLoadFailed("admob", message);
+                        listener.onError("admob", message);
                     }
                 }
 
@@ -133,7 +133,7 @@ final class AdManager {
                 public void onAdOpened() {
 
                     if (listener != null) {
-                        listener.onAdShown("admob");
+                        listener.onOpened("admob");
                     }
 
                 }
@@ -142,14 +142,14 @@ final class AdManager {
                 public void onAdLeftApplication() {
 
                     if (listener != null) {
-                        listener.onAdClicked("admob", null);
+                        listener.onClicked("admob", null);
                     }
                 }
 
                 @Override
                 public void onAdLoaded() {
                     if (listener != null) {
-                        listener.onAdLoadSuccess("admob", null);
+                        listener.onLoaded("admob", null);
                     }
 
                 }
@@ -170,7 +170,7 @@ final class AdManager {
 
         } catch (PackageManager.NameNotFoundException e) {
             if (listener != null) {
-                listener.onAdLoadFailed("admob", e.getMessage());
+                listener.onError("admob", e.getMessage());
             }
             e.printStackTrace();
         }
@@ -199,13 +199,13 @@ final class AdManager {
         if (GarrevoAdUtils.isAppInBackground() || !GarrevoAdUtils.isGarrevoAvailable()) {
             if (listener != null) {
                 String reason = GarrevoAdUtils.isAppInBackground() ? "app in background" : "Garrevo not available";
-                listener.onAdLoadFailed("admob", reason);
+                listener.onError("admob", reason);
             }
             return;
         }
         if (!resolveConfig(activity).isAdvertiseEnabled()) {
             if (listener != null) {
-                listener.onAdLoadFailed("admob", "Advertise not enable");
+                listener.onError("admob", "Advertise not enable");
             }
             return;
         }
@@ -235,14 +235,14 @@ final class AdManager {
                 public void onAdFailedToLoad(int errorCode) {
                     if (listener != null) {
                         String reason = "Failed to load id is :" + errorCode;
-                        listener.onAdLoadFailed("admob", reason);
+                        listener.onError("admob", reason);
                     }
                 }
 
                 @Override
                 public void onAdOpened() {
                     if (listener != null) {
-                        listener.onAdShown("admob");
+                        listener.onOpened("admob");
                     }
                 }
 
@@ -250,14 +250,14 @@ final class AdManager {
                 public void onAdLeftApplication() {
 
                     if (listener != null) {
-                        listener.onAdClicked("admob", null);
+                        listener.onClicked("admob", null);
                     }
                 }
 
                 @Override
                 public void onAdLoaded() {
                     if (listener != null) {
-                        listener.onAdLoadSuccess("admob", null);
+                        listener.onLoaded("admob", null);
                     }
                 }
             });
@@ -281,7 +281,7 @@ final class AdManager {
             }
         } catch (PackageManager.NameNotFoundException e) {
             if (listener != null) {
-                listener.onAdLoadFailed("admob", e.getMessage());
+                listener.onError("admob", e.getMessage());
             }
             e.printStackTrace();
         }
@@ -290,7 +290,7 @@ final class AdManager {
     }
 
     // Binds the loaded native ad to the views found by their resource names in the host layout.
-    private void populateNativeAdView(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adView,
+    void populateNativeAdView(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adView,
                                       GarrevoNativeBannerAd nativeBannerAd) {
         Activity activity = nativeBannerAd.getActivity();
         // Views are looked up by resource name in the host app's package, so the layout must use
@@ -421,7 +421,7 @@ final class AdManager {
                         @Override
                         public void onAdClosed() {
                             if (ie != null) {
-                                ie.onInterstitialAdClosed();
+                                ie.onAdClosed();
                             }
                             // Starts loading the next ad into the same object right after close,
                             // so a later show can reuse it.
@@ -441,20 +441,17 @@ final class AdManager {
                         public void onAdLeftApplication() {
                             if (listener != null) {
 
-                                listener.onAdClicked("admob", null);
-                            }
-                            if (ie != null) {
-                                ie.onInterstitialAdClicked();
+                                listener.onClicked("admob", null);
                             }
                         }
 
                         @Override
                         public void onAdOpened() {
                             if (listener != null) {
-                                listener.onAdShown("admob");
+                                listener.onOpened("admob");
                             }
                             if (ie != null) {
-                                ie.onInterstitialAdShowed();
+                                ie.onAdOpened();
                             }
                         }
 
@@ -465,10 +462,10 @@ final class AdManager {
                             interstitialCount = 0;
 
                             if (listener != null) {
-                                listener.onAdLoadSuccess("admob", null);
+                                listener.onLoaded("admob", null);
                             }
                             if (ie != null) {
-                                ie.onInterstitialAdLoaded();
+                                ie.onAdLoaded();
                             }
                         }
                     });
@@ -477,27 +474,33 @@ final class AdManager {
                     e.printStackTrace();
 
                     if (listener != null) {
-                        listener.onAdLoadFailed("admob", e.getMessage());
+                        listener.onError("admob", e.getMessage());
                     }
                 }
 
             } else {
                 if (listener != null) {
-                    listener.onAdLoadFailed("admob", "Advertise not enable");
+                    listener.onError("admob", "Advertise not enable");
                 }
             }
 
         } else {
             if (listener != null) {
                 String reason = GarrevoAdUtils.isAppInBackground() ? "app in background" : "Garrevo not available";
-                listener.onAdLoadFailed("admob", reason);
+                listener.onError("admob", reason);
             }
         }
         return interstitialAd;
     }
 
+    // A successful load through AdMobInterstitialListener resets the retry budget, as the
+    // interstitial listener of createInterstitial does.
+    void onAdMobInterstitialLoaded() {
+        interstitialCount = 0;
+    }
+
     // Reloads a failed interstitial until the retry limit is reached, then reports the failure.
-    private void retryInterstitial(InterstitialAd interstitialAd) {
+    void retryInterstitial(InterstitialAd interstitialAd) {
         // Retries only while under the limit. When the limit is reached the counter is reset, so
         // the next failure starts a new budget.
         if (interstitialLimit > interstitialCount && interstitialAd != null) {
@@ -506,7 +509,7 @@ final class AdManager {
         } else {
             interstitialCount = 0;
             if (listener != null) {
-                listener.onAdLoadFailed("admob", "The interstitial ad is limited");
+                listener.onError("admob", "The interstitial ad is limited");
             }
         }
     }
@@ -534,13 +537,13 @@ final class AdManager {
         if (GarrevoAdUtils.isAppInBackground() || !GarrevoAdUtils.isGarrevoAvailable()) {
             if (listener != null) {
                 String reason = GarrevoAdUtils.isAppInBackground() ? "app in background" : "Garrevo not available";
-                listener.onAdLoadFailed("admob", reason);
+                listener.onError("admob", reason);
             }
             return null;
         }
         if (!resolveConfig(activity).isAdvertiseEnabled()) {
             if (listener != null) {
-                listener.onAdLoadFailed("admob", "Advertise not enable");
+                listener.onError("admob", "Advertise not enable");
             }
             return null;
         }
@@ -564,7 +567,7 @@ final class AdManager {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             if (listener != null) {
-                listener.onAdLoadFailed("admob", e.getMessage());
+                listener.onError("admob", e.getMessage());
             }
             return null;
         }

@@ -74,7 +74,7 @@ final class AdMobInterstitialListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
-        adManager.retryInterstitialLoad(interstitialAd);
+        adManager.retryInterstitial(interstitialAd);
     }
 
     @Override

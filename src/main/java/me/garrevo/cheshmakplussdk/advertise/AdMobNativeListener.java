@@ -24,7 +24,7 @@ final class AdMobNativeListener implements UnifiedNativeAd.OnUnifiedNativeAdLoad
         // The layout's root must be a UnifiedNativeAdView or this cast throws. With a null root,
         // the view stays detached until addView below.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) nativeBannerAd.getActivity().getLayoutInflater().inflate(nativeBannerAd.getNativeLayout(), null);
-        adManager.populateNativeAd(unifiedNativeAd, adView, nativeBannerAd);
+        adManager.populateNativeAdView(unifiedNativeAd, adView, nativeBannerAd);
         // The view is populated before it is attached, and the container is cleared so only the
         // newest ad remains.
         nativeBannerAd.getNativeAdContainer().removeAllViews();

@@ -62,6 +62,22 @@ public final class AdWebView2 extends AdWebView implements SharedPreferences.OnS
         }
     }
 
+    /**
+     * Called by HtmlContentLoader once the content is loading: the interstitial fills the screen.
+     */
+    final void onContentReady() {
+        matchDisplaySize();
+    }
+
+    /**
+     * Called when the dialog holding this view is shown; reports the impression.
+     */
+    final void onShown() {
+        if (eventCallback != null) {
+            eventCallback.onOpened("chsh");
+        }
+    }
+
     @Override
     protected final void onAttachedToWindow() {
         super.onAttachedToWindow();

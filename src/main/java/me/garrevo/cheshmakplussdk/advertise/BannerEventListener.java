@@ -25,12 +25,12 @@ final class BannerEventListener implements AdEventListener {
     }
 
     @Override
-    public final void onShown(String network) {
+    public final void onOpened(String network) {
 
     }
 
     @Override
-    public final void onFailed(String network, String message) {
+    public final void onError(String network, String message) {
         // Once the ad is marked failed, late failures from any network are ignored so the list is
         // not walked again.
         if (!ad.failed) {
@@ -54,7 +54,7 @@ final class BannerEventListener implements AdEventListener {
                 if (ad.bannerCallback != null) {
                     // Without a callback nothing is marked or reported, so a last failure goes
                     // silent.
-                    ad.isTimedOut(true);
+                    ad.failed = true;
                     ad.bannerCallback.onAdFailedToLoad();
                 }
             }
@@ -93,7 +93,7 @@ final class BannerEventListener implements AdEventListener {
                             EventTracker.EventType.latency.getEventName(), network, "bn", object);
                 }
 
-                ad.timeout(true);
+                ad.finished = true;
             }
         }
         // Set even after failure or finish, so a later timeout task sees the ad as loaded.

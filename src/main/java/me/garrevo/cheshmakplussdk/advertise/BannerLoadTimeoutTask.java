@@ -14,11 +14,11 @@ final class BannerLoadTimeoutTask implements Runnable {
     @Override
     public final void run() {
         if (!this.banner.failed && !this.banner.isLoaded) {
-            this.banner.setFailed(true);
+            this.banner.failed = true;
             if (this.banner.bannerCallback != null) {
                 this.banner.bannerCallback.onAdFailedToLoad();
                 // Clearing the callback keeps onAdFailedToLoad from firing twice for this banner.
-                this.banner.setBannerCallback(null);
+                this.banner.setCallback(null);
             }
 
             this.banner.removeAllViews();

@@ -58,7 +58,7 @@ public final class BannerView extends AdWebView implements SharedPreferences.OnS
     }
 
     @Override
-    public final void reportError(Exception exception) {
+    public final void onError(Exception exception) {
         if (this.listener != null) {
             // The exception message may be null.
             this.listener.onError("chsh", exception.getMessage());

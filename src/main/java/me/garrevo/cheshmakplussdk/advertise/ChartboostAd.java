@@ -59,7 +59,7 @@ final class ChartboostAd {
         }
     }
 
-    final void loadInterstitialAd(Activity activity, InterstitialCallback callback, AdEventListener listener) {
+    final void loadInterstitial(Activity activity, InterstitialCallback callback, AdEventListener listener) {
         this.listener = listener;
         this.loadChartboostAd(activity, callback, AdType.INTERSTITIAL);
     }
@@ -69,11 +69,11 @@ final class ChartboostAd {
         this.loadChartboostAd(activity, callback, AdType.REWARDED);
     }
 
-    final Boolean isInterstitialReady() {
+    final Boolean isReady() {
         return Chartboost.hasInterstitial(this.interstitialLocation);
     }
 
-    final Boolean isRewardedReady() {
+    final Boolean isRewardedAdLoaded() {
         return Chartboost.hasRewardedVideo(this.rewardedLocation);
     }
 

@@ -35,10 +35,10 @@ final class ChartboostAdDelegate extends ChartboostDelegate {
 
     @Override
     public final boolean shouldDisplayInterstitial(String location) {
-        // The listener hears success both at caching and here at display time, so onAdSuccess can
+        // The listener hears success both at caching and here at display time, so onLoaded can
         // fire more than once per ad.
         if (adListener != null)
-            adListener.onAdSuccess("ch", (JSONObject) null);
+            adListener.onLoaded("ch", (JSONObject) null);
 
         LogLevel level = LogLevel.VERBOSE;
         // Latency is measured from the request time handed in at construction.
@@ -58,7 +58,7 @@ final class ChartboostAdDelegate extends ChartboostDelegate {
             advertiseHelper.interstitialCallback.onAdLoaded();
 
         if (adListener != null)
-            adListener.onAdSuccess("ch", (JSONObject) null);
+            adListener.onLoaded("ch", (JSONObject) null);
     }
 
     @Override
@@ -66,7 +66,7 @@ final class ChartboostAdDelegate extends ChartboostDelegate {
         super.didFailToLoadInterstitial(location, error);
 
         if (adListener != null)
-            adListener.onAdFailed("ch", error.toString());
+            adListener.onError("ch", error.toString());
     }
 
     @Override
@@ -93,7 +93,7 @@ final class ChartboostAdDelegate extends ChartboostDelegate {
     public final void didClickInterstitial(String location) {
         super.didClickInterstitial(location);
         if (adListener != null)
-            adListener.onAdClicked("ch", null);
+            adListener.onClicked("ch", null);
     }
 
     @Override
@@ -108,7 +108,7 @@ final class ChartboostAdDelegate extends ChartboostDelegate {
 
 
         if (adListener != null)
-            adListener.onAdShown("ch");
+            adListener.onOpened("ch");
     }
 
     @Override
@@ -119,7 +119,7 @@ final class ChartboostAdDelegate extends ChartboostDelegate {
     @Override
     public final boolean shouldDisplayRewardedVideo(String location) {
         if (adListener != null)
-            adListener.onAdSuccess("ch", (JSONObject) null);
+            adListener.onLoaded("ch", (JSONObject) null);
 
         return true;
     }
@@ -132,7 +132,7 @@ final class ChartboostAdDelegate extends ChartboostDelegate {
             advertiseHelper.rewardedCallback.onRewardedVideoAdLoaded();
 
         if (adListener != null)
-            adListener.onAdSuccess("ch", (JSONObject) null);
+            adListener.onLoaded("ch", (JSONObject) null);
     }
 
     @Override
@@ -140,7 +140,7 @@ final class ChartboostAdDelegate extends ChartboostDelegate {
         super.didFailToLoadRewardedVideo(location, error);
 
         if (adListener != null)
-            adListener.onAdFailed("ch", error.toString());
+            adListener.onError("ch", error.toString());
     }
 
     @Override
@@ -160,7 +160,7 @@ final class ChartboostAdDelegate extends ChartboostDelegate {
         super.didClickRewardedVideo(location);
 
         if (adListener != null)
-            adListener.onAdClicked("ch", null);
+            adListener.onClicked("ch", null);
     }
 
     @Override
@@ -175,7 +175,7 @@ final class ChartboostAdDelegate extends ChartboostDelegate {
             advertiseHelper.rewardedCallback.onRewardedVideoAdOpened();
 
         if (adListener != null)
-            adListener.onAdShown("ch");
+            adListener.onOpened("ch");
     }
 
     @Override

@@ -117,7 +117,7 @@ public class ClockUtils {
     /**
      * Returns a value in [0, num); for num <= 0 nextInt throws, and 0 is returned.
      */
-    public static int randomInt(int num) {
+    public static int randomIndex(int num) {
         int result = 0;
         try {
             Random rand = new Random();
@@ -130,12 +130,12 @@ public class ClockUtils {
         return result;
     }
 
-    public static long nowMillis() {
+    public static long timestamp() {
         long result = new Date(System.currentTimeMillis()).getTime();
         return result;
     }
 
-    public static String randomUuid() {
+    public static String nextId() {
         String result = UUID.randomUUID().toString();
         return result;
     }

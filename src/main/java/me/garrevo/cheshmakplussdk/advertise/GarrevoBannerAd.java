@@ -220,7 +220,7 @@ public class GarrevoBannerAd extends LinearLayout implements RefreshListener {
                     admobAd.readBannerSize(attrs, context);
                     this.admobAd.loadBannerAd(this, listener);
                 } else {
-                    listener.onAdFailed(networkName, "dependency not found");
+                    listener.onError(networkName, "dependency not found");
                 }
                 break;
             case "un":
@@ -229,7 +229,7 @@ public class GarrevoBannerAd extends LinearLayout implements RefreshListener {
                     unityAd.configure(attrs, context);
                     this.unityAd.loadBanner(getActivity(), this, listener);
                 } else {
-                    listener.onAdFailed(networkName, "dependency not found");
+                    listener.onError(networkName, "dependency not found");
                 }
                 break;
 
@@ -245,11 +245,11 @@ public class GarrevoBannerAd extends LinearLayout implements RefreshListener {
                     ironSourceAd.configure(attrs, context);
                     this.ironSourceAd.loadBanner(getActivity(), this, listener);
                 } else {
-                    listener.onAdFailed(networkName, "dependency not found");
+                    listener.onError(networkName, "dependency not found");
                 }
                 break;
             default:
-                listener.onAdFailed(networkName, "the network name is not available");
+                listener.onError(networkName, "the network name is not available");
                 break;
         }
 

@@ -138,7 +138,7 @@ public class GarrevoInterstitialAd implements RefreshListener {
         handler.postDelayed(new InterstitialTimeoutTask(this), RemoteConfig.getInstance().getLoadTimeout());
     }
 
-    private void loadNetwork(int index) {
+    void loadNetwork(int index) {
         networkName = (String) networkNames.get(index);
 
         final Activity activity = this.activity;
@@ -164,7 +164,7 @@ public class GarrevoInterstitialAd implements RefreshListener {
                     this.admobAd = new AdManager();
                     this.admobAd.loadInterstitialAd(activity, callback, listener);
                 } else {
-                    listener.onAdFailed(networkName, "dependency not found");
+                    listener.onError(networkName, "dependency not found");
                 }
                 break;
             case "un":
@@ -172,7 +172,7 @@ public class GarrevoInterstitialAd implements RefreshListener {
                     this.unityAd = new UnityAd();
                     this.unityAd.loadInterstitial(activity, callback, listener);
                 } else {
-                    listener.onAdFailed(networkName, "dependency not found");
+                    listener.onError(networkName, "dependency not found");
                 }
                 break;
             case "ch":
@@ -183,10 +183,10 @@ public class GarrevoInterstitialAd implements RefreshListener {
                         this.chartboostAd = new ChartboostAd();
                         this.chartboostAd.loadInterstitial(activity, callback, listener);
                     } else {
-                        listener.onAdFailed(networkName, "dependency not found");
+                        listener.onError(networkName, "dependency not found");
                     }
                 } else {
-                    listener.onAdFailed(networkName, "dependency not found");
+                    listener.onError(networkName, "dependency not found");
                 }
                 break;
             case "chsh":
@@ -198,11 +198,11 @@ public class GarrevoInterstitialAd implements RefreshListener {
                     this.ironSourceAd = new IronSourceAd();
                     this.ironSourceAd.loadInterstitial(activity, callback, listener);
                 } else {
-                    listener.onAdFailed(networkName, "dependency not found");
+                    listener.onError(networkName, "dependency not found");
                 }
                 break;
             default:
-                listener.onAdFailed(networkName, "the network name is not available");
+                listener.onError(networkName, "the network name is not available");
                 break;
         }
     }
@@ -263,12 +263,12 @@ public class GarrevoInterstitialAd implements RefreshListener {
                             break;
                         }
                     }
-                    if (Chartboost.hasInterstitial(chartboostAd.location)) {
-                        Chartboost.showInterstitial(chartboostAd.location);
+                    if (Chartboost.hasInterstitial(chartboostAd.interstitialLocation)) {
+                        Chartboost.showInterstitial(chartboostAd.interstitialLocation);
                     }
                     // Another interstitial is cached after every attempt that gets this far,
                     // whether or not one was shown.
-                    Chartboost.cacheInterstitial(chartboostAd.location);
+                    Chartboost.cacheInterstitial(chartboostAd.interstitialLocation);
                 }
                 break;
             case "chsh":

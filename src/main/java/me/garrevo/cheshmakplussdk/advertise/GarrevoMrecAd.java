@@ -199,14 +199,14 @@ public class GarrevoMrecAd extends LinearLayout {
             case "admob":
                 if (GarrevoAdUtils.isClassAvailable("com.google.android.gms.ads.MobileAds")) {
                     this.admobAd = new AdManager();
-                    this.admobAd.loadMrecAd(this, listener);
+                    this.admobAd.loadBannerAd(this, listener);
                 } else {
-                    listener.onAdFailed(networkName, "dependency not found");
+                    listener.onError(networkName, "dependency not found");
                 }
                 break;
             // Any name other than "admob" is reported to the listener as a failure.
             default:
-                listener.onAdFailed(networkName, "the network name is not available");
+                listener.onError(networkName, "the network name is not available");
                 break;
         }
 

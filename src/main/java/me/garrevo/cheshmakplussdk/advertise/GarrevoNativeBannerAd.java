@@ -3,7 +3,10 @@ package me.garrevo.cheshmakplussdk.advertise;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 
@@ -148,7 +151,7 @@ public class GarrevoNativeBannerAd {
         switch (network) {
             case "admob": {
                 if (!GarrevoAdUtils.isClassAvailable("com.google.android.gms.ads.MobileAds")) {
-                    storageAdEventListener.onAdFailedToLoad(network, "dependency not found");
+                    storageAdEventListener.onError(network, "dependency not found");
                     break;
                 } else {
                     admobAd = new AdManager();
@@ -158,11 +161,22 @@ public class GarrevoNativeBannerAd {
             }
 
             default: {
-                storageAdEventListener.onAdFailedToLoad(network, "the network name is not available");
+                storageAdEventListener.onError(network, "the network name is not available");
             }
         }
     }
 
+
+    /**
+     * Inflates the app's native layout, whose root is a UnifiedNativeAdView, into the container in
+     * place of any earlier ad, and returns it for AdManager to fill.
+     */
+    final View inflatNativeView(UnifiedNativeAd unifiedNativeAd) {
+        View adView = activity.getLayoutInflater().inflate(layoutId, null);
+        container.removeAllViews();
+        container.addView(adView);
+        return adView;
+    }
 
     public NativeBannerCallback getNativeBannerCallback() {
         return callback;

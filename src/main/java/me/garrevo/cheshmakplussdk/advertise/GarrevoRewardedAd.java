@@ -140,7 +140,7 @@ public class GarrevoRewardedAd implements RefreshListener {
         handler.postDelayed(timeoutTask, delay);
     }
 
-    private void loadNetwork(int i) {
+    void loadNetwork(int i) {
         currentNetwork = (String) networks.get(i);
         RewardedAdBridge storageAdEventListener = new RewardedAdBridge(GarrevoRewardedAd.this);
 
@@ -159,7 +159,7 @@ public class GarrevoRewardedAd implements RefreshListener {
         switch (currentNetwork) {
             case "ch": {
                 if (!GarrevoAdUtils.isClassAvailable("com.chartboost.sdk.Chartboost") || !GarrevoAdUtils.isClassAvailable("com.google.android.gms.ads.identifier.AdvertisingIdClient")) {
-                    storageAdEventListener.onAdFailedToLoad(currentNetwork, "dependency not found");
+                    storageAdEventListener.onError(currentNetwork, "dependency not found");
                     break;
                 } else {
                     chartboostAd = new ChartboostAd();
@@ -169,7 +169,7 @@ public class GarrevoRewardedAd implements RefreshListener {
             }
             case "un": {
                 if (!GarrevoAdUtils.isClassAvailable("com.unity3d.ads.UnityAds")) {
-                    storageAdEventListener.onAdFailedToLoad(currentNetwork, "dependency not found");
+                    storageAdEventListener.onError(currentNetwork, "dependency not found");
                     break;
                 } else {
                     unityAd = new UnityAd();
@@ -179,7 +179,7 @@ public class GarrevoRewardedAd implements RefreshListener {
             }
             case "admob": {
                 if (!GarrevoAdUtils.isClassAvailable("com.google.android.gms.ads.MobileAds")) {
-                    storageAdEventListener.onAdFailedToLoad(currentNetwork, "dependency not found");
+                    storageAdEventListener.onError(currentNetwork, "dependency not found");
                     break;
                 } else {
                     admobAd = new AdManager();
@@ -189,7 +189,7 @@ public class GarrevoRewardedAd implements RefreshListener {
             }
             case "is": {
                 if (!GarrevoAdUtils.isClassAvailable("com.ironsource.mediationsdk.IronSource")) {
-                    storageAdEventListener.onAdFailedToLoad(currentNetwork, "dependency not found");
+                    storageAdEventListener.onError(currentNetwork, "dependency not found");
                     break;
                 } else {
                     ironSourceAd = new IronSourceAd();
@@ -198,7 +198,7 @@ public class GarrevoRewardedAd implements RefreshListener {
                 break;
             }
             default: {
-                storageAdEventListener.onAdFailedToLoad(currentNetwork, "the network name is not available");
+                storageAdEventListener.onError(currentNetwork, "the network name is not available");
             }
         }
     }
@@ -218,12 +218,12 @@ public class GarrevoRewardedAd implements RefreshListener {
             }
             case "ch": {
                 if (chartboostAd != null) {
-                    if (Chartboost.hasRewardedVideo(chartboostAd.location)) {
-                        Chartboost.showRewardedVideo(chartboostAd.location);
-                        Chartboost.cacheRewardedVideo(chartboostAd.location);
+                    if (Chartboost.hasRewardedVideo(chartboostAd.rewardedLocation)) {
+                        Chartboost.showRewardedVideo(chartboostAd.rewardedLocation);
+                        Chartboost.cacheRewardedVideo(chartboostAd.rewardedLocation);
                         break;
                     }
-                    Chartboost.cacheRewardedVideo(chartboostAd.cacheLocation);
+                    Chartboost.cacheRewardedVideo(chartboostAd.rewardedLocation);
                 }
                 break;
             }

@@ -38,14 +38,14 @@ final class HtmlContentLoader implements Runnable {
                 if (isBrowserAdd) {
                     webView.clearCache(true);
                     webView.clearHistory();
-                    webView.getSettings().setAppCacheEnabled(false);
+                    //webView.getSettings().setAppCacheEnabled(false);
                     webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                     webView.setWebViewClient(new NoCacheWebViewClient(webView));
                 } else {
                     webView.clearCache(false);
-                    webView.getSettings().setAppCacheEnabled(true);
+                    //webView.getSettings().setAppCacheEnabled(true);
                     webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-                    webView.setWebViewClient(new CachedWebViewClient(webView, webView.activity));
+                    webView.setWebViewClient(new CacheWebViewClient(webView.activity));
                 }
 
                 // The has() checks keep the current values when keys are absent, instead of

@@ -33,7 +33,7 @@ final class InterstitialController {
             view.removeAllViews();
         } else {
             if (callback != null)
-                callback.onAdFailed("chsh",
+                callback.onError("chsh",
                         GarrevoAdUtils.isAppInBackground() ? "app in background" : !validBannerSize ? "banner size not valid" : "Garrevo not available");
         }
     }
@@ -56,7 +56,7 @@ final class InterstitialController {
             // built.
             if (!PlusPreferences.getInstance(activity).isAdvertiseEnabled()) {
                 if (adCallback != null)
-                    adCallback.onAdFailed("chsh", "Advertise not enable");
+                    adCallback.onError("chsh", "Advertise not enable");
                 return;
             }
             this.adCallback = adCallback;
@@ -64,7 +64,7 @@ final class InterstitialController {
 
         } else {
             if (adCallback != null)
-                adCallback.onAdFailed("chsh", GarrevoAdUtils.isAppInBackground() ? "app in background" : "Garrevo not available");
+                adCallback.onError("chsh", GarrevoAdUtils.isAppInBackground() ? "app in background" : "Garrevo not available");
         }
 
     }

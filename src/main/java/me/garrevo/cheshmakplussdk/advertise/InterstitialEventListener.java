@@ -20,7 +20,7 @@ final class InterstitialEventListener implements AdEventListener {
     }
 
     @Override
-    public final void onFailed(String network, String message) {
+    public final void onError(String network, String message) {
         if (!ad.failed) {
             EventTracker.getSharedInstance().trackEvent(
                     EventTracker.EventType.latency.getEventName(),
@@ -35,11 +35,11 @@ final class InterstitialEventListener implements AdEventListener {
             // Fall through to the next network in the list, or report failure after the last one
             int index = ad.networkNames.indexOf(network) + 1;
             if (ad.networkNames.size() != index) {
-                ad.initNetwork(index);
+                ad.loadNetwork(index);
             } else {
                 // With no callback the timeout is not stopped and no failure is reported.
                 if (ad.callback != null) {
-                    ad.timeout(true);
+                    ad.failed = true;
                     ad.callback.onAdFailedToLoad();
                 }
             }
@@ -50,7 +50,7 @@ final class InterstitialEventListener implements AdEventListener {
     public final void onLoaded(String network, @Nullable JSONObject object) {
         // Marks the built-in controller loaded even when a different network reported the load.
         if (ad.chshAd != null && !ad.failed) {
-            ad.chshAd.loaded = true;
+            ad.chshAd.isReady = true;
         }
         // Unlike the banner, every load is tracked and the timeout is not stopped here.
         if (!ad.failed) {
@@ -87,7 +87,7 @@ final class InterstitialEventListener implements AdEventListener {
     }
 
     @Override
-    public final void onShown(String network) {
+    public final void onOpened(String network) {
         EventTracker.getSharedInstance()
                 .trackEvent(EventTracker.EventType.Show.getEventName(), network, "in");
     }

@@ -15,10 +15,10 @@ final class InterstitialTimeoutTask implements Runnable {
     @Override
     public final void run() {
         if (!ad.failed && !ad.isLoaded() && !ad.activity.isFinishing()) {
-            ad.timeout(true);
+            ad.failed = true;
             if (ad.callback != null) {
                 ad.callback.onAdFailedToLoad();
-                ad.onTimeout(null);
+                ad.callback = null;
             }
             // "fld" marks the ad as failed for code that reads networkName.
             ad.networkName = "fld";

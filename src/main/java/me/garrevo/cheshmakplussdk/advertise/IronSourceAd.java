@@ -35,7 +35,7 @@ final class IronSourceAd {
     IronSourceAd() {
         // The app key is read once here. Config changes after construction do not reach this
         // instance.
-        appKey = RemoteConfig.getInstance().getIpPeriod();
+        appKey = RemoteConfig.getInstance().getStoredIronSourceAppKey();
         networkName = "IronSource";
         bannerSize = ISBannerSize.BANNER;
     }
@@ -43,7 +43,7 @@ final class IronSourceAd {
     final void loadBanner(Activity activity, final GarrevoBannerAd adHolder, final AdEventListener callback) {
 
         final long startTime = GarrevoAdUtils.currentTimeMillis();
-        // A null bannerSize, which applyStyle leaves for an unknown size, also stops the load. In
+        // A null bannerSize, which configure leaves for an unknown size, also stops the load. In
         // the foreground it is reported as "Garrevo not available".
         if (GarrevoAdUtils.isAppInBackground() || !GarrevoAdUtils.isGarrevoAvailable() || bannerSize == null) {
             if (callback != null)
@@ -56,7 +56,7 @@ final class IronSourceAd {
                 callback.onError("is", "Advertise not enable");
             return;
         }
-        // Here the listener is stored only after the checks pass. loadRewarded and
+        // Here the listener is stored only after the checks pass. loadRewardedAd and
         // loadInterstitial store it before their checks.
         this.callback = callback;
         initIronSource(activity);
@@ -73,7 +73,7 @@ final class IronSourceAd {
      * "2", sets null, so loadBanner then refuses. An empty or missing value keeps the current
      * size, which is BANNER by default.
      */
-    final void applyStyle(AttributeSet attrs, Context context) {
+    final void configure(AttributeSet attrs, Context context) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GarrevoBannerAd);
         String adSizeValue = a.getString(R.styleable.GarrevoBannerAd_banner_size);
         if (adSizeValue != null && !adSizeValue.equals("")) {
@@ -108,7 +108,7 @@ final class IronSourceAd {
      * This only registers the listener. Readiness arrives later through
      * onRewardedVideoAvailabilityChanged.
      */
-    final void loadRewarded(final Activity activity, final RewardedCallback rewardedCallback, final @Nullable AdEventListener callback) {
+    final void loadRewardedAd(final Activity activity, final RewardedCallback rewardedCallback, final @Nullable AdEventListener callback) {
         this.callback = callback;
         final long startTime = GarrevoAdUtils.currentTimeMillis();
 
@@ -134,13 +134,13 @@ final class IronSourceAd {
     /**
      * Does nothing, with no error event, when no video is available.
      */
-    static void showRewarded() {
+    static void showRewardedAd() {
         if (IronSource.isRewardedVideoAvailable()) {
             IronSource.showRewardedVideo();
         }
     }
 
-    static Boolean isRewardedAvailable() {
+    static Boolean isRewardedAdLoaded() {
         return IronSource.isRewardedVideoAvailable();
     }
 
@@ -189,7 +189,7 @@ final class IronSourceAd {
         }
     }
 
-    static Boolean isInterstitialReady() {
+    static Boolean isAvailable() {
         return IronSource.isInterstitialReady();
     }
 

@@ -39,14 +39,14 @@ final class LoadContentTask implements Runnable {
                 if (!cacheEnabled) {
                     this.webView.clearCache(true);
                     this.webView.clearHistory();
-                    this.webView.getSettings().setAppCacheEnabled(false);
+                    //this.webView.getSettings().setAppCacheEnabled(false);
                     this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                     this.webView.setWebViewClient(new NoCacheWebViewClient(this.webView));
                 } else {
                     this.webView.clearCache(false);
-                    this.webView.getSettings().setAppCacheEnabled(true);
+                    //this.webView.getSettings().setAppCacheEnabled(true);
                     this.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-                    this.webView.setWebViewClient(new CachingWebViewClient(this.webView, this.webView.getContext()));
+                    this.webView.setWebViewClient(new CacheWebViewClient(this.webView.getContext()));
                 }
 
                 if (jsonObjectConfig.has("bgc")) {
@@ -65,8 +65,8 @@ final class LoadContentTask implements Runnable {
                     this.webView.setVerticalScrollBarEnabled(true);
                     this.webView.setHorizontalScrollBarEnabled(true);
                 } else {
-                    // With scroll bars off, touches go through BannerTouchListener.
-                    this.webView.setOnTouchListener(new BannerTouchListener(this.webView));
+                    // With scroll bars off, touches go through DisableScrollTouchListener.
+                    this.webView.setOnTouchListener(new DisableScrollTouchListener(this.webView));
                     this.webView.setVerticalScrollBarEnabled(false);
                     this.webView.setHorizontalScrollBarEnabled(false);
                 }

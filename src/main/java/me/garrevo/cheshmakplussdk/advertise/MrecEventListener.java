@@ -23,12 +23,12 @@ final class MrecEventListener implements AdEventListener {
     }
 
     @Override
-    public final void onShown(String network) {
+    public final void onOpened(String network) {
 
     }
 
     @Override
-    public final void onFailed(String network, String message) {
+    public final void onError(String network, String message) {
         if (!ad.failed) {
             EventTracker.getSharedInstance().trackEvent(
                     EventTracker.EventType.latency.getEventName(),
@@ -50,7 +50,7 @@ final class MrecEventListener implements AdEventListener {
             } else {
                 // With no callback the final failure is neither marked nor reported.
                 if (ad.mrecCallback != null) {
-                    ad.isTimedOut(true);
+                    ad.failed = true;
                     ad.mrecCallback.onAdFailedToLoad();
                 }
             }
@@ -80,7 +80,7 @@ final class MrecEventListener implements AdEventListener {
                     EventTracker.getSharedInstance().trackEvent(
                             EventTracker.EventType.latency.getEventName(), network, "mr", object);
                 }
-                ad.timeout(true);
+                ad.finished = true;
             }
         }
         // Set unconditionally, so the timeout task will not fire after any load.

@@ -14,10 +14,10 @@ final class MrecTimeoutTask implements Runnable {
     @Override
     public final void run() {
         if (!ad.failed && !ad.isLoaded) {
-            ad.isTimedOut(true);
+            ad.failed = true;
             if (ad.mrecCallback != null) {
                 ad.mrecCallback.onAdFailedToLoad();
-                ad.onTimeout(null);
+                ad.setCallback(null);
             }
             ad.removeAllViews();
             // "fld" marks the ad as failed for code that reads networkName.

@@ -20,12 +20,12 @@ final class NativeBannerEventListener implements AdEventListener {
     }
 
     @Override
-    public final void onShown(String network) {
+    public final void onOpened(String network) {
 
     }
 
     @Override
-    public final void onFailed(String network, String message) {
+    public final void onError(String network, String message) {
         if (!ad.failed) {
             EventTracker.getSharedInstance().trackEvent(
                     EventTracker.EventType.latency.getEventName(),
@@ -44,7 +44,7 @@ final class NativeBannerEventListener implements AdEventListener {
             } else {
                 // With no callback the final failure is not marked or reported.
                 if (ad.callback != null) {
-                    ad.isTimedOut(true);
+                    ad.failed = true;
                     ad.callback.onAdFailedToLoad();
                 }
             }
@@ -74,7 +74,7 @@ final class NativeBannerEventListener implements AdEventListener {
                     EventTracker.getSharedInstance().trackEvent(
                             EventTracker.EventType.latency.getEventName(), network, "nb", object);
                 }
-                ad.timeout(true);
+                ad.timedOut = true;
             }
         }
         // Set even for late loads, so isLoaded reflects any load at all.

@@ -14,10 +14,10 @@ final class NativeBannerTimeoutTask implements Runnable {
     @Override
     public final void run() {
         if (!ad.failed && !ad.isLoaded) {
-            ad.isTimedOut(true);
+            ad.failed = true;
             if (ad.callback != null) {
                 ad.callback.onAdFailedToLoad();
-                ad.onTimeout(null);
+                ad.callback = null;
             }
             // "fld" marks the ad as failed for code that reads currentNetwork.
             ad.currentNetwork = "fld";

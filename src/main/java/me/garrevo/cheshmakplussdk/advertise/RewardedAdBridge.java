@@ -20,7 +20,7 @@ import me.garrevo.cheshmakplussdk.eventlib.EventTracker;
 
 
     @Override
-    public void onAdLoadFailed(String networkName, String errorMessage) { //load failed.
+    public void onError(String networkName, String errorMessage) { //load failed.
         // Once the whole chain has failed, later callbacks from any network are ignored, so the
         // failure is reported only once.
         if (!rewardedAd.loadFailed) {
@@ -39,18 +39,18 @@ import me.garrevo.cheshmakplussdk.eventlib.EventTracker;
             // gives 3, which equals the size and ends the chain.
             int netIndex = rewardedAd.networks.indexOf(networkName) + 1;
             if (rewardedAd.networks.size() != netIndex) {
-                GarrevoRewardedAd.loadNetwork(rewardedAd, netIndex);
+                rewardedAd.loadNetwork(netIndex);
             } else if (rewardedAd.callback != null) {
                 // The failure flag is set only when there is a callback to tell. Without a
                 // callback, a later failure callback can still run this branch again.
-                rewardedAd.setLoadFailed(true);
+                rewardedAd.loadFailed = true;
                 rewardedAd.callback.onRewardedVideoAdFailedToLoad();
             }
         }
     }
 
     @Override
-    public void onAdLoadSuccess(String networkName, @Nullable JSONObject adInfo) {
+    public void onLoaded(String networkName, @Nullable JSONObject adInfo) {
         //Load success
         if (!rewardedAd.loadFailed) {
             // No success latency is tracked after the chain has already been reported as failed.
@@ -62,14 +62,14 @@ import me.garrevo.cheshmakplussdk.eventlib.EventTracker;
     }
 
     @Override
-    public void onAdClicked(String networkName, @Nullable JSONObject adInfo) {
+    public void onClicked(String networkName, @Nullable JSONObject adInfo) {
         EventTracker.getSharedInstance().trackEvent(EventTracker.EventType.Click.getEventName(),
                 networkName, "rw");
 
     }
 
     @Override
-    public void onAdShown(String networkName) {
+    public void onOpened(String networkName) {
         EventTracker.getSharedInstance().trackEvent(EventTracker.EventType.Show.getEventName(),
                 networkName, "rw");
     }

@@ -29,7 +29,7 @@ import me.garrevo.cheshmakplussdk.core.log.LogLevel;
             // The listener is read at callback time, so a later load call that replaced it gets
             // this event.
             if (manager.listener != null) {
-                manager.listener.onAdLoadSuccess("admob", null);
+                manager.listener.onLoaded("admob", null);
             }
             LogLevel level = LogLevel.VERBOSE;
             // The latency is measured from the manager's lastRequestTime, which each new create
@@ -46,7 +46,7 @@ import me.garrevo.cheshmakplussdk.core.log.LogLevel;
                 callback.onRewardedVideoAdOpened();
             }
             if (manager.listener != null) {
-                manager.listener.onAdShown("admob");
+                manager.listener.onOpened("admob");
             }
         }
 
@@ -82,7 +82,7 @@ import me.garrevo.cheshmakplussdk.core.log.LogLevel;
             // Failure goes only to the listener. RewardedCallback is not told about it here.
             if (manager.listener != null) {
                 String reason = "Failed to load id is :" + i;
-                manager.listener.onAdLoadFailed("admob", reason);
+                manager.listener.onError("admob", reason);
             }
             LogLevel level = LogLevel.VERBOSE;
             // The message here matches the one sent to the listener just above.

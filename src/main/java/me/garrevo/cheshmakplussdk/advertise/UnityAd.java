@@ -53,7 +53,7 @@ final class UnityAd {
     /**
      * The banner view is attached later, by UnityBannerListener, once the SDK calls back.
      */
-    final void loadBannerAd(Activity activity, final GarrevoBannerAd bannerAd, final AdEventListener listener) {
+    final void loadBanner(Activity activity, final GarrevoBannerAd bannerAd, final AdEventListener listener) {
 
         if (GarrevoAdUtils.isAppInBackground() || !GarrevoAdUtils.isGarrevoAvailable() || !bannerEnabled) {
             if (listener != null) {
@@ -89,7 +89,7 @@ final class UnityAd {
         UnityBanners.setBannerPosition(BannerPosition.BOTTOM_CENTER);
     }
 
-    final void loadInterstitialAd(Activity activity, InterstitialCallback adMobAdListener, AdEventListener listener) {
+    final void loadInterstitial(Activity activity, InterstitialCallback adMobAdListener, AdEventListener listener) {
         this.listener = listener;
         ClockUtils.getInstance().setCallback(adMobAdListener);
         this.loadAdInternal(activity, adMobAdListener);
@@ -107,7 +107,7 @@ final class UnityAd {
      * banner_size "0" enables the Unity banner and any other non-empty value disables it; a
      * missing or empty value keeps the default of enabled.
      */
-    final void readBannerSize(AttributeSet attrs, Context context) {
+    final void configure(AttributeSet attrs, Context context) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GarrevoBannerAd);
         String bannerSize = typedArray.getString(R.styleable.GarrevoBannerAd_banner_size);
         if (bannerSize != null && !bannerSize.equals("")) {
@@ -115,7 +115,7 @@ final class UnityAd {
         }
     }
 
-    final void showInterstitialAd(Activity activity) {
+    final void show(Activity activity) {
         PlusPreferences preferences = PlusPreferences.peekInstance();
         // An open time of 0 means none is recorded, so nothing is suppressed. Example: with a 5000
         // ms timeout, a call 3000 ms after app open returns without showing.
@@ -134,7 +134,7 @@ final class UnityAd {
      * Returns false while the SDK is not initialized and starts initialization instead, so callers
      * must ask again later.
      */
-    final Boolean isInterstitialReady(Activity activity, InterstitialCallback callback) {
+    final Boolean isLoaded(Activity activity, InterstitialCallback callback) {
         Boolean result = false;
         if (!UnityAds.isInitialized()) {
             this.loadAdInternal(activity, callback);
@@ -145,14 +145,14 @@ final class UnityAd {
         return result;
     }
 
-    final void showVideoAd(Activity activity) {
+    final void showRewardedAd(Activity activity) {
         if (UnityAds.isReady(this.rewardedPlacement)) {
             UnityAds.show(activity, this.rewardedPlacement);
             UnityAds.load(this.rewardedPlacement);
         }
     }
 
-    final Boolean isRewardedReady(Activity activity, RewardedCallback callback) {
+    final Boolean isRewardedAdLoaded(Activity activity, RewardedCallback callback) {
         Boolean result = false;
         if (!UnityAds.isInitialized()) {
             this.loadAdInternal(activity, callback);
@@ -176,7 +176,7 @@ final class UnityAd {
 
         @Override
         public final void onUnityBannerLoaded(String placementId, View view) {
-            // The view is kept even when the banner ad has failed, so loadBannerAd will not start
+            // The view is kept even when the banner ad has failed, so loadBanner will not start
             // another load until it is unloaded.
             owner.bannerView = view;
             if (!this.bannerAd.isFailed()) {
@@ -241,7 +241,7 @@ final class UnityAd {
     }
 
     /**
-     * Checks the same conditions as loadBannerAd before initializing the SDK through ClockUtils,
+     * Checks the same conditions as loadBanner before initializing the SDK through ClockUtils,
      * which runs only once.
      */
     private void loadAdInternal(Activity activity, Object callback) {
@@ -271,7 +271,7 @@ final class UnityAd {
             ClockUtils.getInstance().setCallback(callback);
         }
 
-        // this.activity is set only by loadBannerAd; if it is null, the banner placement is never
+        // this.activity is set only by loadBanner; if it is null, the banner placement is never
         // loaded when it becomes ready.
         ClockUtils.getInstance().initialize(activity, gameId, listener, startTime, rewardedMode, this.activity);
     }

@@ -127,7 +127,7 @@ public class WebViewHandler implements AdInterface {
         if (this.listener != null) {
             try {
                 JSONObject jsonObject = new JSONObject(adInfo);
-                this.listener.onAdLoaded("chsh", jsonObject);
+                this.listener.onLoaded("chsh", jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -138,7 +138,7 @@ public class WebViewHandler implements AdInterface {
     @Override
     public void onAdFailedToLoad() {
         if (this.listener != null) {
-            this.listener.onAdFailedToLoad("chsh", "webView onAdFailedToLoad");
+            this.listener.onError("chsh", "webView onAdFailedToLoad");
         }
     }
 
@@ -197,7 +197,7 @@ public class WebViewHandler implements AdInterface {
         if (this.listener != null) {
             try {
                 JSONObject jsonObject = new JSONObject(adInfo);
-                this.listener.onAdClicked("chsh", jsonObject);
+                this.listener.onClicked("chsh", jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -2,6 +2,7 @@ package me.garrevo.cheshmakplussdk.core;
 
 import android.content.Context;
 
+import me.garrevo.cheshmakplussdk.advertise.AdServerUrls;
 import me.garrevo.cheshmakplussdk.core.utils.DeviceInfo;
 import me.garrevo.cheshmakplussdk.eventlib.EventTracker;
 
@@ -128,7 +129,7 @@ public class GarrevoPlus {
 
         // Runs last, after preferences are set up and the stored remote config has been expanded
         // into individual preference keys.
-        EventTracker.initialize(applicationContext, "https://api.ads.example/api/v1.0/");
+        EventTracker.initialize(applicationContext, AdServerUrls.BASE_URL);
     }
 
     /**

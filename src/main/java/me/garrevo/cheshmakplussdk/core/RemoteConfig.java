@@ -363,7 +363,7 @@ public final class RemoteConfig {
      *
      * @return ip fetching period
      */
-    public static Long getIpPeriod() {
+    public static Long getDelayToLoadAds() {
         return PlusPreferences.getInstance().getExternalIpPeriod();
     }
 

@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import me.garrevo.cheshmakplussdk.advertise.AdUtils;
+import me.garrevo.cheshmakplussdk.advertise.GarrevoAdUtils;
 import me.garrevo.cheshmakplussdk.eventlib.core.common.Preferences;
 import me.garrevo.cheshmakplussdk.eventlib.core.config.ConfigStore;
 import me.garrevo.cheshmakplussdk.eventlib.core.db.EventDatabase;
@@ -132,12 +132,12 @@ public final class EventTracker {
      */
 
     public final void trackEvent(final String eventName, final String category, final String action, final Pair... eventPairs) {
-        // The lock is taken here but never released in this method, so each call adds one more
-        // hold on the lock for this thread.
+        // Held while the event is stored, the limits updated and a send started, then released.
         eventLock.lock();
-        EventDatabase.insertEvent(AdUtils.buildEventJsonWithPairs(eventName, category, action, eventPairs));
+        EventDatabase.insertEvent(GarrevoAdUtils.buildEventJsonWithPairs(eventName, category, action, eventPairs));
         updateEventLimits(eventName);
         new EventSendTask(appContext).execute();
+        eventLock.unlock();
         handler.postDelayed(new Runnable() {
 
             @Override
@@ -157,7 +157,7 @@ public final class EventTracker {
 
     public final void trackEvent(final String eventName, final String category, final String action, final JSONObject jsonObject) {
         // Unlike the pair-based overload, this one does not take eventLock.
-        EventDatabase.insertEvent(AdUtils.buildEventJsonWithObject(eventName, category, action, jsonObject));
+        EventDatabase.insertEvent(GarrevoAdUtils.buildEventJsonWithObject(eventName, category, action, jsonObject));
         updateEventLimits(eventName);
         new EventSendTask(appContext).execute();
     }

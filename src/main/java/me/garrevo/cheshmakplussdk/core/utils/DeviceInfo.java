@@ -12,7 +12,7 @@ import android.util.Pair;
 import java.io.File;
 import java.util.WeakHashMap;
 
-import me.garrevo.cheshmakplussdk.advertise.AdUtils;
+import me.garrevo.cheshmakplussdk.advertise.GarrevoAdUtils;
 import me.garrevo.cheshmakplussdk.core.log.LogLevel;
 
 /**
@@ -88,8 +88,8 @@ public final class DeviceInfo {
         } catch (Exception e) {
             new WeakHashMap<>();
             LogLevel level = LogLevel.WARN;
-            Pair[] pairs = {AdUtils.createPair("ExceptionMessage", e), AdUtils.createPair("ExceptionStackTrace", e)};
-            AdUtils.logEvent();
+            Pair[] pairs = {GarrevoAdUtils.toLogPair("ExceptionMessage", e), GarrevoAdUtils.toLogPair("ExceptionStackTrace", e)};
+            GarrevoAdUtils.flushPendingEvents();
         }
         return availableStorage;
     }

@@ -50,7 +50,7 @@ public final class EventSendTask extends AsyncTask<Void, Void, Boolean> {
             }
             // Stored timestamp is in seconds, so the clock is cut to seconds, while the max send
             // time is kept in milliseconds and divided by 1000 at each use.
-            long duration = ClockUtils.getCurrentTimeMillis() / 1000L - Preferences.getInstance().getLastSentTimeStamp();
+            long duration = ClockUtils.timestamp() / 1000L - Preferences.getInstance().getLastSentTimeStamp();
             // Debug message is built but never logged
             new StringBuilder("doInBackground: duration: ").append(duration).append(" interval->")
                     .append(Preferences.getInstance().getMaxTimeToSendEvent() / 1000L);
@@ -96,6 +96,7 @@ public final class EventSendTask extends AsyncTask<Void, Void, Boolean> {
                     Preferences.getInstance().setEventSent(Boolean.FALSE);
                     if (DeviceUtils.hasValidAndroidId(context)) {
                         Preferences.getInstance().setDeviceId(DeviceUtils.getDeviceId(context));
+                        new RemoteConfigFetcher(context).fetch();
                     } else if (!Preferences.getInstance().isSendDeviceIdBroadcast()) {
                         RemoteConfigFetcher fetcher = new RemoteConfigFetcher(context);
                         fetcher.fetch();

@@ -66,7 +66,7 @@ public final class DeviceUtils {
      * Threshold is 1024 KB (1 MB) of free space. Because getFreeSpaceKb defaults to 1024, a failed
      * read still counts as enough storage.
      */
-    public static void checkStorage() {
+    public static void updateStorageFlag() {
         try {
             hasEnoughStorage = (1024 <= getFreeSpaceKb());
             String.valueOf(hasEnoughStorage);

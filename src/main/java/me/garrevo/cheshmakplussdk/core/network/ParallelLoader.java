@@ -1,0 +1,25 @@
+package me.garrevo.cheshmakplussdk.core.network;
+
+import org.json.JSONArray;
+
+/**
+ * Loads the URLs an ad page lists through Garrevo.loadInParallel, all at once, each on its own
+ * thread; the answers are not used.
+ */
+public final class ParallelLoader {
+
+    private final JSONArray networks;
+
+    public ParallelLoader(JSONArray networks) {
+        this.networks = networks;
+    }
+
+    public void load() {
+        for (int i = 0; i < networks.length(); i++) {
+            String url = networks.optString(i, "");
+            if (!url.isEmpty()) {
+                new HttpRequest(url, HttpRequest.GET, null, null, "loadInParallel").execute();
+            }
+        }
+    }
+}
