@@ -65,7 +65,7 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
             if (v.getId() == View.NO_ID)
                 continue;
             String name = c.getResources().getResourceEntryName(v.getId());
-            String eventName = ((BALayout.LayoutParams) v.getLayoutParams()).eventName;
+            String eventName = v.getLayoutParams() instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) v.getLayoutParams()).eventName : null;
             events(ba, v, eventName != null ? eventName : name);
             bind(ba.activity, name, v);
         }
@@ -94,15 +94,21 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
         f.set(module, w);
     }
 
-    /** Measures and lays out the whole tree the view is in, at its current size, so sizes read right after are real. */
+    /**
+     * Measures and lays out the whole tree the view is in, as a layout pass would, so that sizes read
+     * right after are real: the root keeps its fixed or current size, or takes its content's.
+     */
     static void layoutNow(View v) {
         View top = v;
         while (top.getParent() instanceof View)
             top = (View) top.getParent();
         ViewGroup.LayoutParams lp = top.getLayoutParams();
-        int w = top.getWidth() > 0 || lp == null ? top.getWidth() : Math.max(0, lp.width);
-        int h = top.getHeight() > 0 || lp == null ? top.getHeight() : Math.max(0, lp.height);
-        top.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        top.layout(top.getLeft(), top.getTop(), top.getLeft() + w, top.getTop() + h);
+        top.measure(spec(lp == null ? -1 : lp.width, top.getWidth()), spec(lp == null ? -1 : lp.height, top.getHeight()));
+        top.layout(top.getLeft(), top.getTop(), top.getLeft() + top.getMeasuredWidth(), top.getTop() + top.getMeasuredHeight());
+    }
+
+    private static int spec(int fixed, int current) {
+        int size = fixed >= 0 ? fixed : current;
+        return View.MeasureSpec.makeMeasureSpec(size, size > 0 || fixed == 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED);
     }
 }
