@@ -107,6 +107,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     /** Shows or hides the view at once, fading it in or out over the given milliseconds. */
     public void SetVisibleAnimated(int duration, boolean visible) {
+        if (getVisible() == visible)
+            return;
         setVisible(visible);
         AlphaAnimation a = new AlphaAnimation(visible ? 0 : 1, visible ? 1 : 0);
         a.setDuration(duration);
