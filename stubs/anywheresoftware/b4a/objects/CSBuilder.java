@@ -42,9 +42,4 @@ public class CSBuilder {
         open.clear();
         return this;
     }
-
-    @Override
-    public String toString() {
-        return text.toString();
-    }
 }
