@@ -1,6 +1,5 @@
-// Stand-in for the Amir_RecyclerView library's pull-to-refresh plug-in: wraps the list in a plain
-// FrameLayout; pulling the list down past its top shows a round spinner and raises <event>_onrefreshstart,
-// and setRefreshing(false) hides it and raises <event>_onrefreshcomplete.
+// Stand-in for the Amir_RecyclerView pull-to-refresh plug-in: wraps the list in a plain FrameLayout; a pull past
+// its top shows a spinner and raises <event>_onrefreshstart, setRefreshing(false) <event>_onrefreshcomplete.
 package com.aghajari.rvplugins;
 
 import android.content.res.ColorStateList;
