@@ -53,7 +53,7 @@ public class Amir_Glide {
 
 	public static class Transformation {
 		boolean centerCrop;
-		int radius = -1, margin;
+		int radius, margin;
 
 		public Transformation CenterCrop() {
 			centerCrop = true;
@@ -130,7 +130,7 @@ public class Amir_Glide {
 		paint.setShader(shader);
 		Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		RectF area = new RectF(t.margin, t.margin, w - t.margin, h - t.margin);
-		float r = Math.min(Math.max(t.radius, 0), Math.min(area.width(), area.height()) / 2);
+		float r = Math.min(t.radius, Math.min(area.width(), area.height()) / 2);
 		new Canvas(out).drawRoundRect(area, r, r, paint);
 		return out;
 	}
