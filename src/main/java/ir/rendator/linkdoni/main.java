@@ -18,6 +18,7 @@ public class main {
                 viewallac._process_globals();
                 searchac._process_globals();
                 managelinks._process_globals();
+                sendlink._process_globals();
                 pncodehelper_ma._process_globals();
                 firebasemessaging._process_globals();
             } catch (Exception e) {

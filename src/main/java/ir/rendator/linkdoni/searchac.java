@@ -923,7 +923,7 @@ public static String  _lv_su1_oncreateviewholder(anywheresoftware.b4a.objects.Pa
 anywheresoftware.b4a.objects.collections.Map _item = null;
 String _tf = "";
 double _bsize = 0;
-aghajari.retrofitglide.Amir_Glide _g = null;
+ir.aghajari.retrofitglide.Amir_Glide _g = null;
 anywheresoftware.b4a.objects.StringUtils _su = null;
 _item = new anywheresoftware.b4a.objects.collections.Map();
 // The view type equals the item position (see GetItemViewType), so it indexes item_su1 directly.
@@ -947,7 +947,7 @@ mostCurrent._lblprofile.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.
 mostCurrent._lblprofile.setTag(anywheresoftware.b4a.keywords.Common.Null);
 try {
 mostCurrent._lblprofile.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"noimg.png",mostCurrent._lblprofile.getWidth(),mostCurrent._lblprofile.getHeight()).getObject()));
-_g = new aghajari.retrofitglide.Amir_Glide();
+_g = new ir.aghajari.retrofitglide.Amir_Glide();
 _g.Initializer(processBA).Default();
 _g.Load("http://links.example/WhatsappLink/image/"+BA.ObjectToString(_item.Get((Object)("id")))+".jpg").Apply(_g.getRO().Transform(_g.getRO().TR.CenterCrop().RoundedCorners((int) (360),(int) (0)))).Into((android.widget.ImageView)(mostCurrent._lblprofile.getObject()));
 _g.getGlide().ClearMemory();

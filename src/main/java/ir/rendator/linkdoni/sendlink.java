@@ -46,6 +46,7 @@ public class sendlink extends Activity implements B4AActivity{
     private Boolean onKeyUpHandler;
     	public static RuntimePermissions _rp2 = null;
 	public static String _res = "";
+	public static int _isp = 0;
 public Common __c = null;
 public SpinnerWrapper _spinner_dasteh = null;
 public ImageViewWrapper _imageview_profile = null;
@@ -442,6 +443,7 @@ mostCurrent._activity.LoadLayout("sendlink",mostCurrent.activityBA);
 RDebugUtils.currentLine=9175043;
  //BA.debugLine="spinner_Dasteh.AddAll(anywheresoftware.b4a.keywor";
 mostCurrent._spinner_dasteh.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"انتخاب دسته بندی","تفریح و سرگرمی","اخبار و اطلاعات","فرهنگی و مذهبی","متفرقه"}));
+mostCurrent._spinner_dasteh.setSelectedIndex(_isp);
 RDebugUtils.currentLine=9175044;
  //BA.debugLine="PNUpload.Initialize(Me, \"PNUpload\")";
 mostCurrent._pnupload.Initialize(processBA,"PNUpload");
@@ -569,6 +571,17 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
  };
 RDebugUtils.currentLine=11075603;
  //BA.debugLine="End Sub";
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._spinner_dasteh = new SpinnerWrapper();
+mostCurrent._imageview_profile = new ImageViewWrapper();
+mostCurrent._et_groupname = new EditTextWrapper();
+mostCurrent._et_link = new EditTextWrapper();
+mostCurrent._et_tozihat = new EditTextWrapper();
+mostCurrent._sendlinkbtn = new ButtonWrapper();
+mostCurrent._picchooser = new anywheresoftware.b4a.phone.Phone.ContentChooser();
+mostCurrent._pnupload = new com.pejmannikravan.uploadfile.PNUploadFile();
 return "";
 }
 public static String  _getid_onerror(String _errormessage,int _statuscode) throws Exception{
@@ -1058,6 +1071,12 @@ _tofile.InitializeNewInstance("java.io.File",new Object[]{(Object)(_toname),(Obj
 RDebugUtils.currentLine=11403268;
  //BA.debugLine="Return fromFile.RunMethod(\"renameTo\", Array( toFil";
 return BA.ObjectToBoolean(_fromfile.RunMethod("renameTo",new Object[]{(_tofile.getObject())}));
+}
+public static String  _process_globals() throws Exception{
+_rp2 = new RuntimePermissions();
+_res = "";
+_isp = 0;
+return "";
 }
 public static String  _sendl_onerror(String _errormessage,int _statuscode) throws Exception{
 RDebugUtils.currentModule="sendlink";

@@ -1,5 +1,11 @@
 package ir.selrinix.linkdoni;
 
+import ir.rendator.linkdoni.main;
+import ir.rendator.linkdoni.main2;
+import ir.rendator.linkdoni.pncodehelper_ma;
+import ir.rendator.linkdoni.sendlink;
+import ir.rendator.linkdoni.starter;
+
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;

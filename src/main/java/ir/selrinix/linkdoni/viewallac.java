@@ -1,5 +1,11 @@
 package ir.selrinix.linkdoni;
 
+import ir.rendator.linkdoni.main;
+import ir.rendator.linkdoni.main2;
+import ir.rendator.linkdoni.pncodehelper_ma;
+import ir.rendator.linkdoni.sendlink;
+import ir.rendator.linkdoni.starter;
+
 import aghajari.retrofit.Amir_ResponseBody;
 import aghajari.retrofit.Retrofit;
 
@@ -77,12 +83,12 @@ public anywheresoftware.b4a.objects.EditTextWrapper _edittextemail = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _edittexttozihat = null;
 public anywheresoftware.b4a.objects.LabelWrapper _labelreporttitle = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _sendreport = null;
-public ir.selrinix.linkdoni.main _main = null;
-public ir.selrinix.linkdoni.starter _starter = null;
-public ir.selrinix.linkdoni.main2 _main2 = null;
-public ir.selrinix.linkdoni.pncodehelper_ma _pncodehelper_ma = null;
+public main _main = null;
+public starter _starter = null;
+public main2 _main2 = null;
+public pncodehelper_ma _pncodehelper_ma = null;
 public ir.selrinix.linkdoni.searchac _searchac = null;
-public ir.selrinix.linkdoni.sendlink _sendlink = null;
+public sendlink _sendlink = null;
 
  /**
   * Process globals are set up by the main module, found by reflection, so this activity runs the
