@@ -1,0 +1,460 @@
+// Stand-in for the phone: hosts the app in Robolectric with the stand-in servers behind its network, follows the
+// activities that the app starts and finishes, and takes a person's taps, typing and back presses. The start
+// command (Start) and the tests drive the app through these helpers.
+package standin.device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import me.garrevo.cheshmakplussdk.advertise.AdServerUrls;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.adserver.AdServer;
+import standin.appserver.AppServer;
+
+public final class Device {
+    /** The device's id, as Settings.Secure.ANDROID_ID gives it. */
+    public static final String ANDROID_ID = "5f3a9c1e7b2d4086";
+    /** The app's modules, whose statics a new process starts afresh. */
+    private static final String[] MODULES = {"main", "main2", "viewallac", "searchac", "managelinks", "sendlink",
+            "pncodehelper_ma", "starter", "firebasemessaging"};
+    private static final Map<Field, Object> pristine = new HashMap<>();
+    private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static AppServer appServer;
+    private static AdServer adServer;
+    private static PrintStream out;
+    private static Intent lastIntent, chooser;
+    private static Activity chooserOwner;
+    private static int toasts;
+    private static final List<Dialog> dialogs = new ArrayList<>();
+
+    private Device() {
+    }
+
+    /** Starts the app's server (with the seed file, or its default seed when null) and the ad SDK's, and points the network at them. */
+    public static AppServer startServers(Path seedOrNull) throws Exception {
+        stopServers();
+        appServer = AppServer.start(0, seedOrNull);
+        adServer = AdServer.start(0, null);
+        AdServerUrls.BASE_URL = adServer.baseUrl();
+        network(true);
+        return appServer;
+    }
+
+    public static void stopServers() {
+        if (appServer != null) appServer.stop();
+        if (adServer != null) adServer.stop();
+        appServer = null;
+        adServer = null;
+    }
+
+    /** The phone's network: on, the app's hosts are answered by the app server (the JVM's HTTP proxy); off, nothing answers. */
+    public static void network(boolean on) throws IOException {
+        int port;
+        if (on) {
+            port = appServer.port();
+        } else {
+            try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                port = closed.getLocalPort();
+            }
+        }
+        System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    /**
+     * A phone fresh from the box with the app installed and not yet run: its statics as a new process has them, an
+     * android_id, free storage, and apps for web links and the chooser only. Events are told to echo, or not at all.
+     */
+    public static void setUp(PrintStream echo) throws Exception {
+        out = echo;
+        stack.clear();
+        dialogs.clear();
+        lastIntent = chooser = null;
+        chooserOwner = null;
+        toasts = ShadowToast.shownToastCount();
+        resetApp();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 262144, 131072, 131072);
+        shadowOf(app).checkActivities(true);
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        for (Object[] a : new Object[][] {{"Browser", web}, {"Chooser", choose}}) {
+            ComponentName c = new ComponentName("standin.phone", "standin.phone." + a[0]);
+            pm.addActivityIfNotPresent(c);
+            pm.addIntentFilterForActivity(c, (IntentFilter) a[1]);
+        }
+    }
+
+    /** Puts every static of the app's modules back to its value before the app first ran, as a new process would. */
+    public static void resetApp() throws Exception {
+        for (String m : MODULES) {
+            for (Field f : Class.forName("ir.rendator.linkdoni." + m).getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
+                f.setAccessible(true);
+                if (!pristine.containsKey(f)) pristine.put(f, f.get(null));
+                f.set(null, pristine.get(f));
+            }
+        }
+    }
+
+    /** Taps the app's icon: starts its launcher activity and waits until its screen has been built. */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        View content = current().findViewById(android.R.id.content);
+        pumpUntil(() -> content instanceof ViewGroup && ((ViewGroup) content).getChildCount() > 0
+                && ((ViewGroup) ((ViewGroup) content).getChildAt(0)).getChildCount() > 0, 5000);
+        return current();
+    }
+
+    /** The activity on top, or null when the app is closed. */
+    public static Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The last Intent that the app started. */
+    public static Intent lastIntent() {
+        return lastIntent;
+    }
+
+    /** Lets time pass: the main looper runs in step with real time for that many milliseconds. */
+    public static void pump(long ms) {
+        pumpUntil(() -> false, ms);
+    }
+
+    /** Lets time pass until the condition holds (true) or the time is up (false). */
+    public static boolean pumpUntil(BooleanSupplier done, long timeoutMs) {
+        long start = System.nanoTime(), ran = 0;
+        while (true) {
+            long now = (System.nanoTime() - start) / 1000000;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - ran));
+            ran = now;
+            follow();
+            if (done.getAsBoolean()) return true;
+            if (now >= timeoutMs) return false;
+            try {
+                Thread.sleep(Math.min(10, timeoutMs - now));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Does what the phone does about what the app did: starts activities, closes finished ones, shows toasts and dialogs. */
+    private static void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            lastIntent = i;
+            if (i.getComponent() != null && i.getComponent().getPackageName().equals(app.getPackageName())) {
+                open(i);
+            } else {
+                say("intent: " + describe(i));
+                Intent inner = i.getParcelableExtra(Intent.EXTRA_INTENT);
+                if (inner != null && Intent.ACTION_GET_CONTENT.equals(inner.getAction())) {
+                    chooser = i;
+                    chooserOwner = current();
+                }
+            }
+        }
+        for (int k = stack.size() - 1; k >= 0; k--) {
+            ActivityController<? extends Activity> c = stack.get(k);
+            if (!c.get().isFinishing()) continue;
+            boolean top = k == stack.size() - 1;
+            stack.remove(k);
+            if (top) c.pause();
+            c.stop().destroy();
+            if (top && !stack.isEmpty()) {
+                stack.get(stack.size() - 1).restart().resume().topActivityResumed(true);
+                say("screen: " + current().getLocalClassName());
+            } else if (stack.isEmpty()) {
+                say("the app is closed; the phone's home screen shows its icon: " + label());
+            }
+        }
+        for (int n = ShadowToast.shownToastCount(); toasts < n; toasts = n)
+            say("toast: " + ShadowToast.getTextOfLatestToast());
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && !dialogs.contains(d)) {
+                dialogs.add(d);
+                say(dialog(d));
+            }
+    }
+
+    private static void open(Intent i) {
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) below.pause();
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        stack.add(Robolectric.buildActivity(cls, i).setup());
+        if (below != null) below.stop();
+        say("screen: " + current().getLocalClassName());
+    }
+
+    private static String label() {
+        Application app = RuntimeEnvironment.getApplication();
+        return String.valueOf(app.getApplicationInfo().loadLabel(app.getPackageManager()));
+    }
+
+    private static void say(String line) {
+        if (out != null) out.println(line);
+    }
+
+    private static String describe(Intent i) {
+        StringBuilder s = new StringBuilder(String.valueOf(i.getAction()));
+        if (i.getData() != null) s.append(' ').append(i.getData());
+        if (i.getType() != null) s.append(" type ").append(i.getType());
+        if (i.getStringExtra(Intent.EXTRA_TITLE) != null) s.append(" title \"").append(i.getStringExtra(Intent.EXTRA_TITLE)).append('"');
+        if (i.getStringExtra(Intent.EXTRA_TEXT) != null) s.append(" text \"").append(i.getStringExtra(Intent.EXTRA_TEXT)).append('"');
+        Intent inner = i.getParcelableExtra(Intent.EXTRA_INTENT);
+        if (inner != null) s.append(" (").append(describe(inner)).append(')');
+        return s.toString();
+    }
+
+    /** The dialog on top, if one shows. */
+    private static Dialog dialog() {
+        for (int k = dialogs.size() - 1; k >= 0; k--)
+            if (dialogs.get(k).isShowing()) return dialogs.get(k);
+        return null;
+    }
+
+    private static String dialog(Dialog d) {
+        StringBuilder s = new StringBuilder("dialog:");
+        if (d instanceof AlertDialog) {
+            AlertDialog a = (AlertDialog) d;
+            s.append(" \"").append(shadowOf(a).getTitle()).append("\" \"").append(shadowOf(a).getMessage()).append('"');
+            for (int b : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE})
+                if (a.getButton(b) != null && a.getButton(b).getVisibility() == View.VISIBLE)
+                    s.append(" [").append(a.getButton(b).getText()).append(']');
+        }
+        return s.toString();
+    }
+
+    /** What the person sees, one line a view: its name and text; a nameless tappable panel shows its texts in brackets. */
+    public static String screen() {
+        StringBuilder s = new StringBuilder();
+        Activity a = current();
+        if (a == null) return "home screen: " + label() + "\n";
+        s.append("screen: ").append(a.getLocalClassName());
+        if (a.getActionBar() != null && a.getActionBar().isShowing()) s.append(" \"").append(a.getTitle()).append('"');
+        s.append('\n');
+        View content = a.findViewById(android.R.id.content);
+        for (View v : seen(content)) {
+            String line = v == content ? "" : line(v);
+            if (line.isEmpty()) continue;
+            for (View p = v; p.getParent() != content && p.getParent() instanceof View; p = (View) p.getParent())
+                if (!line((View) p.getParent()).isEmpty()) s.append("  ");
+            s.append(line).append('\n');
+        }
+        Dialog d = dialog();
+        if (d != null) s.append(dialog(d)).append('\n');
+        return s.toString();
+    }
+
+    private static String line(View v) {
+        String name = name(v), text = text(v);
+        if (name == null && v.hasOnClickListeners() && v instanceof ViewGroup) {
+            StringBuilder t = new StringBuilder();
+            for (View c : seen(v))
+                if (c != v && !text(c).isEmpty()) t.append(t.length() == 0 ? "" : " | ").append(text(c));
+            return "[" + t + "]";
+        }
+        if (name == null) return text.isEmpty() || isInTappable(v) ? "" : text;
+        return text.isEmpty() ? name : name + ": " + text;
+    }
+
+    private static boolean isInTappable(View v) {
+        for (View p = v; p.getParent() instanceof View; p = (View) p.getParent())
+            if (p.getParent() instanceof ViewGroup && name((View) p.getParent()) == null && ((View) p.getParent()).hasOnClickListeners())
+                return true;
+        return false;
+    }
+
+    private static String name(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String text(View v) {
+        StringBuilder t = new StringBuilder();
+        if (v instanceof TextView) {
+            for (char c : ((TextView) v).getText().toString().toCharArray())
+                t.append(c >= '\ue000' && c <= '\uf8ff' ? String.format("<icon %04x>", (int) c) : String.valueOf(c));
+            if (v instanceof EditText) t.insert(0, '[').append(']');
+            if (v instanceof CompoundButton) t.insert(0, ((CompoundButton) v).isChecked() ? "[x] " : "[ ] ");
+            if (!v.isEnabled()) t.append(" (disabled)");
+        } else if (v instanceof ImageView) {
+            Drawable d = ((ImageView) v).getDrawable();
+            android.graphics.Bitmap b = d instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) d).getBitmap() : null;
+            t.append("(image").append(b == null ? "" : String.format(" %dx%d #%08x", b.getWidth(), b.getHeight(), b.getPixel(b.getWidth() / 2, b.getHeight() / 2))).append(")");
+        }
+        return t.toString().replace('\n', ' ');
+    }
+
+    /** The views the person sees, in drawing order: shown, of some size, and not under an opaque view drawn after them. */
+    private static List<View> seen(View root) {
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        return all;
+    }
+
+    private static void collect(View v, List<View> all) {
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) return;
+        all.add(v);
+        if (!(v instanceof ViewGroup)) return;
+        ViewGroup g = (ViewGroup) v;
+        List<Rect> covers = new ArrayList<>();
+        List<View> kept = new ArrayList<>();
+        for (int i = g.getChildCount() - 1; i >= 0; i--) {
+            View c = g.getChildAt(i);
+            if (c.getVisibility() != View.VISIBLE) continue;
+            Rect r = new Rect(c.getLeft(), c.getTop(), c.getRight(), c.getBottom());
+            r.offset((int) c.getTranslationX(), (int) c.getTranslationY());
+            boolean covered = false;
+            for (Rect cover : covers) covered |= cover.contains(r);
+            if (covered) continue;
+            kept.add(0, c);
+            Drawable bg = c.getBackground();
+            if (bg != null && bg.getOpacity() == PixelFormat.OPAQUE) covers.add(r);
+        }
+        for (View c : kept) collect(c, all);
+    }
+
+    /** The view the person sees by its name, else by its text; in an open dialog, only that dialog's. */
+    public static View find(String nameOrText) {
+        Dialog d = dialog();
+        List<View> views = seen(d != null ? d.getWindow().getDecorView() : current().findViewById(android.R.id.content));
+        for (View v : views)
+            if (nameOrText.equalsIgnoreCase(name(v))) return v;
+        for (View v : views)
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals(nameOrText)) return v;
+        return null;
+    }
+
+    private static View need(String nameOrText) {
+        View v = find(nameOrText);
+        if (v == null) throw new IllegalArgumentException("nothing on the screen is called or reads \"" + nameOrText + "\"");
+        return v;
+    }
+
+    /** Taps the view (scrolled into sight first, as a person would), or the app's icon when the app is closed. */
+    public static void click(String nameOrText) {
+        if (current() == null && nameOrText.equals(label())) {
+            launch();
+            return;
+        }
+        touch(need(nameOrText), 0);
+    }
+
+    public static void longClick(String nameOrText) {
+        touch(need(nameOrText), ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    /** A finger down on the middle of the view and up again after the given time; the window decides who gets it. */
+    private static void touch(View v, long holdMs) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        pump(0);
+        View root = v.getRootView();
+        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+        ((ViewGroup) root).offsetDescendantRectToMyCoords(v, r);
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        pump(holdMs);
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        pump(50);
+    }
+
+    /** Taps the field and types the text into it, one character at a time. */
+    public static void type(String name, String text) {
+        View v = need(name);
+        if (!(v instanceof EditText)) throw new IllegalArgumentException(name + " is not a text field");
+        v.requestFocus();
+        for (char c : text.toCharArray()) {
+            ((EditText) v).getText().append(c);
+            pump(20);
+        }
+    }
+
+    /** The back key: to the open dialog, else to the activity on top. */
+    public static void back() {
+        Dialog d = dialog();
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK), up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        if (d != null) {
+            d.dispatchKeyEvent(down);
+            d.dispatchKeyEvent(up);
+        } else {
+            current().dispatchKeyEvent(down);
+            current().dispatchKeyEvent(up);
+        }
+        pump(50);
+    }
+
+    /** Answers the open file chooser with the file. */
+    public static void pick(File file) {
+        if (chooser == null) throw new IllegalStateException("no file chooser is open");
+        Intent asked = chooser;
+        chooser = null;
+        shadowOf(chooserOwner).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pump(50);
+    }
+}
