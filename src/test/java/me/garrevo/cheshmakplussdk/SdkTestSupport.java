@@ -6,6 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
 import me.garrevo.cheshmakplussdk.core.GarrevoPlus;
@@ -21,9 +27,19 @@ import standin.adserver.AdServer;
 
 /** A fresh install on a device with free space, and the SDK's server stand-in. */
 abstract class SdkTestSupport {
+    private static final String[] RESTARTED = {"me.garrevo.cheshmakplussdk.advertise.AdManager",
+            "me.garrevo.cheshmakplussdk.advertise.GarrevoAdUtils", "me.garrevo.cheshmakplussdk.advertise.ClockUtils",
+            "me.garrevo.cheshmakplussdk.advertise.IronSourceAd", "me.garrevo.cheshmakplussdk.core.RefreshAds",
+            "com.unity3d.ads.UnityAds", "com.unity3d.services.banners.UnityBanners", "com.chartboost.sdk.Chartboost",
+            "com.ironsource.mediationsdk.IronSource"};
     AdServer server;
 
     void freshInstall() throws Exception {
+        freshInstall(null);
+    }
+
+    /** A fresh install, its ad server answering from the given data file (null: the default one). */
+    void freshInstall(Path adServerData) throws Exception {
         // The SDK's singletons outlive a test in Robolectric's sandbox; a fresh install has none.
         Object[][] singletons = {{GarrevoPlus.class, "contextInstance"}, {PlusPreferences.class, "instance"},
                 {Preferences.class, "instance"}, {EventTracker.class, "tracker"}, {EventDatabase.class, "database"}};
@@ -32,10 +48,23 @@ abstract class SdkTestSupport {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // So do the SDK's records that it started each ad network, and the networks' own SDKs.
+        for (String name : RESTARTED) {
+            for (Field field : Class.forName(name).getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) continue;
+                field.setAccessible(true);
+                Object value = field.get(null);
+                if (value instanceof HashSet || value instanceof ArrayList) {
+                    ((Collection<?>) value).clear();
+                } else if (!Modifier.isFinal(field.getModifiers())) {
+                    field.set(null, field.getType() == boolean.class ? false : null);
+                }
+            }
+        }
         setFreeBlocks(262144);
         // AsyncTasks run at once on the calling thread; their results still wait for the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        server = AdServer.start(0, null);
+        server = AdServer.start(0, adServerData);
     }
 
     /** Free space in blocks of 4 KB on the data partition. */

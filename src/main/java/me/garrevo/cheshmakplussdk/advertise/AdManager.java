@@ -116,44 +116,7 @@ final class AdManager {
                 adView.setAdSize(bSize);
             }
             adView.setAdUnitId(adId);
-            adView.setAdListener(new AdListener() {
-                @Override
-                public void onAdClosed() {
-                }
-
-                @Override
-                public void onAdFailedToLoad(int i) {
-                    if (listener != null) {
-                        String message = "Failed to load id is :" + i;
-                        listener.onError("admob", message);
-                    }
-                }
-
-                @Override
-                public void onAdOpened() {
-
-                    if (listener != null) {
-                        listener.onOpened("admob");
-                    }
-
-                }
-
-                @Override
-                public void onAdLeftApplication() {
-
-                    if (listener != null) {
-                        listener.onClicked("admob", null);
-                    }
-                }
-
-                @Override
-                public void onAdLoaded() {
-                    if (listener != null) {
-                        listener.onLoaded("admob", null);
-                    }
-
-                }
-            });
+            adView.setAdListener(new AdMobListener(this, adType, adView));
             // loadAd is always called on the main thread; from any other thread the request is
             // posted there.
             if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -221,14 +184,7 @@ final class AdManager {
 
             AdLoader.Builder builder = new AdLoader.Builder(activity1,
                     RemoteConfig.getInstance().selectEligibleNativeId(activity1));
-            builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
-                @Override
-                public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                    UnifiedNativeAdView adView = (UnifiedNativeAdView)
-                            nativeBannerAd.inflatNativeView(unifiedNativeAd);
-                    populateNativeAdView(unifiedNativeAd, adView, nativeBannerAd);
-                }
-            });
+            builder.forUnifiedNativeAd(new AdMobNativeListener(this, nativeBannerAd));
 
             builder.withAdListener(new AdListener() {
                 @Override
@@ -243,6 +199,16 @@ final class AdManager {
                 public void onAdOpened() {
                     if (listener != null) {
                         listener.onOpened("admob");
+                    }
+                    if (nativeBannerAd.getNativeBannerCallback() != null) {
+                        nativeBannerAd.getNativeBannerCallback().onAdOpened();
+                    }
+                }
+
+                @Override
+                public void onAdClosed() {
+                    if (nativeBannerAd.getNativeBannerCallback() != null) {
+                        nativeBannerAd.getNativeBannerCallback().onAdClosed();
                     }
                 }
 
@@ -417,58 +383,7 @@ final class AdManager {
                     interstitialAd = new InterstitialAd(context);
                     final InterstitialAd requestedAd = interstitialAd;
                     interstitialAd.setAdUnitId(RemoteConfig.getInstance().selectEligibleInterstitialId(context));
-                    interstitialAd.setAdListener(new AdListener() {
-                        @Override
-                        public void onAdClosed() {
-                            if (ie != null) {
-                                ie.onAdClosed();
-                            }
-                            // Starts loading the next ad into the same object right after close,
-                            // so a later show can reuse it.
-                            loadInterstitial(requestedAd);
-
-                            // Records the close time. showInterstitialAd uses it to space out the
-                            // next show.
-                            plusPreferences.setAppOpenTime(GarrevoAdUtils.currentTimeMillis());
-                        }
-
-                        @Override
-                        public void onAdFailedToLoad(int i) {
-                            retryInterstitial(requestedAd);
-                        }
-
-                        @Override
-                        public void onAdLeftApplication() {
-                            if (listener != null) {
-
-                                listener.onClicked("admob", null);
-                            }
-                        }
-
-                        @Override
-                        public void onAdOpened() {
-                            if (listener != null) {
-                                listener.onOpened("admob");
-                            }
-                            if (ie != null) {
-                                ie.onAdOpened();
-                            }
-                        }
-
-                        @Override
-                        public void onAdLoaded() {
-                            // A successful load resets the retry budget for the next round of
-                            // failures.
-                            interstitialCount = 0;
-
-                            if (listener != null) {
-                                listener.onLoaded("admob", null);
-                            }
-                            if (ie != null) {
-                                ie.onAdLoaded();
-                            }
-                        }
-                    });
+                    interstitialAd.setAdListener(new AdMobInterstitialListener(this, ie, plusPreferences, requestedAd));
                     loadInterstitial(interstitialAd);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
@@ -493,8 +408,8 @@ final class AdManager {
         return interstitialAd;
     }
 
-    // A successful load through AdMobInterstitialListener resets the retry budget, as the
-    // interstitial listener of createInterstitial does.
+    // A successful load through AdMobInterstitialListener resets the retry budget for the next
+    // round of failures.
     void onAdMobInterstitialLoaded() {
         interstitialCount = 0;
     }

@@ -82,6 +82,8 @@ final class AdMobInterstitialListener extends AdListener {
         super.onAdClosed();
         if (callback != null)
             callback.onAdClosed();
+        // Records the close time. showInterstitialAd uses it to space out the next show.
+        session.setAppOpenTime(GarrevoAdUtils.currentTimeMillis());
     }
 
     @Override

@@ -29,5 +29,8 @@ final class AdMobNativeListener implements UnifiedNativeAd.OnUnifiedNativeAdLoad
         // newest ad remains.
         nativeBannerAd.getNativeAdContainer().removeAllViews();
         nativeBannerAd.getNativeAdContainer().addView(adView);
+        if (nativeBannerAd.getNativeBannerCallback() != null) {
+            nativeBannerAd.getNativeBannerCallback().onAdLoaded();
+        }
     }
 }

@@ -166,6 +166,8 @@ final class ChartboostAdDelegate extends ChartboostDelegate {
     @Override
     public final void didCompleteRewardedVideo(String location, int reward) {
         super.didCompleteRewardedVideo(location, reward);
+        if (advertiseHelper.rewardedCallback != null)
+            advertiseHelper.rewardedCallback.onRewarded();
     }
 
     @Override

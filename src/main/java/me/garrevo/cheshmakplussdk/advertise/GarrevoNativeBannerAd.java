@@ -3,10 +3,7 @@ package me.garrevo.cheshmakplussdk.advertise;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 
@@ -166,17 +163,6 @@ public class GarrevoNativeBannerAd {
         }
     }
 
-
-    /**
-     * Inflates the app's native layout, whose root is a UnifiedNativeAdView, into the container in
-     * place of any earlier ad, and returns it for AdManager to fill.
-     */
-    final View inflatNativeView(UnifiedNativeAd unifiedNativeAd) {
-        View adView = activity.getLayoutInflater().inflate(layoutId, null);
-        container.removeAllViews();
-        container.addView(adView);
-        return adView;
-    }
 
     public NativeBannerCallback getNativeBannerCallback() {
         return callback;

@@ -252,6 +252,10 @@ public class GarrevoRewardedAd implements RefreshListener {
             networks.add("ch");
         }
 
+        if (ironSourceAd != null && IronSourceAd.isRewardedAdLoaded()) {
+            networks.add("is");
+        }
+
         if (this.networks.size() == 0) {
             return currentNetwork;
         } else if (this.networks.size() == 1) {

@@ -59,7 +59,8 @@ final class IronSourceRewardedListener implements RewardedVideoListener {
 
     @Override
     public void onRewardedVideoAdRewarded(Placement placement) {
-
+        if (callback != null)
+            callback.onRewarded();
     }
 
     /**

@@ -90,6 +90,9 @@ final class UnityAdsListener implements IUnityAdsListener {
         }
         if (this.manager.rewardedCallback != null) {
             if (zoneId.equals("video") && !this.manager.bannerPlacement.equals(zoneId)) {
+                if (result == UnityAds.FinishState.COMPLETED) {
+                    this.manager.rewardedCallback.onRewarded();
+                }
                 this.manager.rewardedCallback.onRewardedVideoAdClosed();
 
             }

@@ -1,0 +1,308 @@
+package me.garrevo.cheshmakplussdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import ir.rendator.linkdoni.R;
+import me.garrevo.cheshmakplussdk.advertise.AdInterface;
+import me.garrevo.cheshmakplussdk.advertise.AdServerUrls;
+import me.garrevo.cheshmakplussdk.advertise.BannerCallback;
+import me.garrevo.cheshmakplussdk.advertise.GarrevoBannerAd;
+import me.garrevo.cheshmakplussdk.advertise.GarrevoInterstitialAd;
+import me.garrevo.cheshmakplussdk.advertise.GarrevoMrecAd;
+import me.garrevo.cheshmakplussdk.advertise.GarrevoNativeBannerAd;
+import me.garrevo.cheshmakplussdk.advertise.GarrevoRewardedAd;
+import me.garrevo.cheshmakplussdk.advertise.InterstitialCallback;
+import me.garrevo.cheshmakplussdk.advertise.MrecCallback;
+import me.garrevo.cheshmakplussdk.advertise.NativeBannerCallback;
+import me.garrevo.cheshmakplussdk.advertise.RewardedCallback;
+import me.garrevo.cheshmakplussdk.core.GarrevoPlus;
+import me.garrevo.cheshmakplussdk.eventlib.core.common.Preferences;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.adserver.AdServer;
+
+/**
+ * Each ad type as an app uses it, its config ordering two networks of which the first fails: it
+ * loads from the second, shows where the type shows, and its callbacks come in order.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AdPageRenderer.class)
+public class AdTypesTest extends SdkTestSupport {
+    private final List<String> heard = new ArrayList<>();
+    private final Heard callback = new Heard();
+    private Activity activity;
+    private LinearLayout screen;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aBannerShowsInItsHolder() throws Exception {
+        JSONObject data = data("bn", "chsh", "admob");
+        // an SDK web ad with no content fails
+        data.getJSONObject("ads").put("banner", new JSONArray("[{\"config\":{}}]"));
+        start(data);
+        GarrevoBannerAd banner = new GarrevoBannerAd(activity);
+        banner.setCallback(callback);
+        screen.addView(banner);
+
+        waitUntil(() -> banner.getChildCount() == 1 && banner.getChildAt(0) instanceof AdView);
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(50 * density), ((AdView) banner.getChildAt(0)).getChildAt(0).getLayoutParams().height);
+        assertEquals(List.of("loaded"), heard);
+    }
+
+    @Test
+    public void anMrecShowsInItsHolder() throws Exception {
+        start(data("mr", "un", "admob"));
+        GarrevoMrecAd mrec = new GarrevoMrecAd(activity);
+        mrec.setCallback(callback);
+        screen.addView(mrec);
+
+        waitUntil(() -> mrec.getChildCount() == 1);
+        AdView ad = (AdView) mrec.getChildAt(0);
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(250 * density), ad.getChildAt(0).getLayoutParams().height);
+        assertEquals(List.of("loaded"), heard);
+    }
+
+    @Test
+    public void aNativeBannerShowsInItsContainer() throws Exception {
+        start(data("nb", "un", "admob"));
+        FrameLayout container = new FrameLayout(activity);
+        screen.addView(container);
+        new GarrevoNativeBannerAd(activity, container, R.layout.garrevo_native_banner, callback);
+
+        waitUntil(() -> container.getChildCount() == 1);
+        UnifiedNativeAdView ad = (UnifiedNativeAdView) container.getChildAt(0);
+        assertEquals("Ad", ((TextView) ad.getHeadlineView()).getText().toString());
+        assertEquals("Open", ((Button) ad.getCallToActionView()).getText().toString());
+        assertEquals(List.of("loaded"), heard);
+    }
+
+    @Test
+    public void anInterstitialShowsFullScreenAndCloses() throws Exception {
+        JSONObject data = data("in", "admob", "chsh");
+        admobUnits(data).put("in", new JSONArray("[{\"id\":\"\"}]"));
+        start(data);
+        GarrevoInterstitialAd interstitial = new GarrevoInterstitialAd(activity, callback);
+        waitUntil(interstitial::isLoaded);
+
+        interstitial.show();
+        idle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        // the SDK's own web ad: its page's Close button calls Garrevo.close()
+        WebView page = find(shown.getWindow().getDecorView(), WebView.class);
+        ((AdInterface) Shadow.<AdPageRenderer>extract(page).getJavascriptInterface("Garrevo")).close();
+        idle();
+        assertFalse(shown.isShowing());
+        // the next ad loads as soon as one is shown
+        assertEquals(List.of("loaded", "opened", "loaded", "closed"), heard);
+    }
+
+    @Test
+    public void aSecondInterstitialInsideTheFrequencyCapIsRefused() throws Exception {
+        JSONObject data = data("in", "admob");
+        // one show a minute, and a second's wait after a close
+        JSONObject interstitials = data.getJSONObject("config").getJSONObject("types").getJSONObject("in");
+        interstitials.put("fqc", new JSONObject("{\"p\":60,\"c\":1}")).put("dl", 1);
+        start(data);
+        GarrevoInterstitialAd interstitial = new GarrevoInterstitialAd(activity, callback);
+        waitUntil(interstitial::isLoaded);
+        interstitial.show();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog(), "Close");
+        assertEquals(List.of("loaded", "opened", "loaded", "closed"), heard);
+        Thread.sleep(1100);
+        assertTrue(interstitial.isLoaded());
+
+        interstitial.show();
+        idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(4, heard.size());
+    }
+
+    @Test
+    public void aRewardedAdThatCompletesRewardsWhicheverNetworkServedIt() throws Exception {
+        String[][] orders = {{"admob", "un"}, {"admob", "ch"}, {"admob", "is"}, {"un", "admob"}};
+        for (String[] order : orders) {
+            JSONObject data = data("rw", order);
+            // the first network fails: AdMob without its unit id, Unity without its game id
+            if (order[0].equals("admob")) {
+                admobUnits(data).put("rw", new JSONArray("[{\"id\":\"\"}]"));
+            } else {
+                networkAccount(data, "un").put("gId", "");
+            }
+            start(data);
+            heard.clear();
+            GarrevoRewardedAd rewarded = new GarrevoRewardedAd(activity, new Rewarded());
+            waitUntil(rewarded::isLoaded);
+
+            rewarded.show();
+            idle();
+            assertTrue(order[1], ShadowDialog.getLatestDialog().isShowing());
+            click(ShadowDialog.getLatestDialog(), "Close");
+            // the next ad loads as soon as one is shown or closed
+            heard.subList(1, heard.size()).removeIf("loaded"::equals);
+            assertEquals(order[1], List.of("loaded", "opened", "rewarded", "closed"), heard);
+        }
+    }
+
+    /** The default ad server data with the ad type's networks in this order. */
+    private static JSONObject data(String type, String... networks) throws Exception {
+        JSONObject data;
+        try (InputStream in = AdServer.class.getResourceAsStream("adserver.json")) {
+            data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        JSONArray order = new JSONArray();
+        for (String network : networks) {
+            order.put(new JSONObject().put("name", network));
+        }
+        data.getJSONObject("config").getJSONObject("types").getJSONObject(type).put("order", order);
+        return data;
+    }
+
+    private static JSONObject networkAccount(JSONObject data, String network) throws Exception {
+        return data.getJSONObject("config").getJSONObject("networks").getJSONObject(network).getJSONArray("acs").getJSONObject(0);
+    }
+
+    private static JSONObject admobUnits(JSONObject data) throws Exception {
+        return networkAccount(data, "gads");
+    }
+
+    /** A fresh install with the server answering from this data, and the app's screen, once the SDK has its config. */
+    private void start(JSONObject data) throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        Path file = Files.createTempFile("adserver", ".json");
+        file.toFile().deleteOnExit();
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        freshInstall(file);
+        AdServerUrls.BASE_URL = server.baseUrl();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        screen = new LinearLayout(activity);
+        screen.setOrientation(LinearLayout.VERTICAL);
+        activity.setContentView(screen);
+        GarrevoPlus.with(activity);
+        waitUntil(() -> Preferences.getInstance().isInitiated());
+    }
+
+    /** Taps the button with this text in a full-screen ad, as its user does. */
+    private static void click(Dialog ad, String text) {
+        List<View> views = new ArrayList<>();
+        collect(ad.getWindow().getDecorView(), views);
+        for (View view : views) {
+            if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
+                view.performClick();
+            }
+        }
+        idle();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        for (View view : views) {
+            if (type.isInstance(view)) {
+                return type.cast(view);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void collect(View view, List<View> views) {
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), views);
+            }
+        }
+    }
+
+    /** What an app hears of a banner, MREC, native banner or interstitial. */
+    private class Heard implements BannerCallback, MrecCallback, NativeBannerCallback, InterstitialCallback {
+        @Override
+        public void onAdLoaded() {
+            heard.add("loaded");
+        }
+
+        @Override
+        public void onAdOpened() {
+            heard.add("opened");
+        }
+
+        @Override
+        public void onAdClosed() {
+            heard.add("closed");
+        }
+
+        @Override
+        public void onAdFailedToLoad() {
+            heard.add("failed");
+        }
+    }
+
+    private class Rewarded implements RewardedCallback {
+        @Override
+        public void onRewardedVideoAdLoaded() {
+            heard.add("loaded");
+        }
+
+        @Override
+        public void onRewardedVideoAdOpened() {
+            heard.add("opened");
+        }
+
+        @Override
+        public void onRewardedVideoAdClosed() {
+            heard.add("closed");
+        }
+
+        @Override
+        public void onRewarded() {
+            heard.add("rewarded");
+        }
+
+        @Override
+        public void onRewardedVideoAdFailedToLoad() {
+            heard.add("failed");
+        }
+    }
+}
