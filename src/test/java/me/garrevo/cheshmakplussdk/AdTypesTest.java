@@ -54,8 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.adserver.AdServer;
 
 /**
- * Each ad type as an app uses it, its config ordering two networks of which the first fails: it
- * loads from the second, shows where the type shows, and its callbacks come in order.
+ * Each ad type as an app uses it: it loads from the networks its config orders (from the second
+ * where the first fails), shows where the type shows, and its callbacks come in order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AdPageRenderer.class)
@@ -83,6 +83,19 @@ public class AdTypesTest extends SdkTestSupport {
         waitUntil(() -> banner.getChildCount() == 1 && banner.getChildAt(0) instanceof AdView);
         float density = activity.getResources().getDisplayMetrics().density;
         assertEquals(Math.round(50 * density), ((AdView) banner.getChildAt(0)).getChildAt(0).getLayoutParams().height);
+        assertEquals(List.of("loaded"), heard);
+    }
+
+    @Test
+    public void theSdksOwnWebBannerShowsInItsHolder() throws Exception {
+        start(data("bn", "chsh"));
+        GarrevoBannerAd banner = new GarrevoBannerAd(activity);
+        banner.setCallback(callback);
+        screen.addView(banner);
+
+        waitUntil(() -> banner.getChildCount() == 1);
+        assertTrue(banner.getChildAt(0) instanceof WebView);
+        assertEquals(View.VISIBLE, banner.getChildAt(0).getVisibility());
         assertEquals(List.of("loaded"), heard);
     }
 

@@ -3,6 +3,7 @@ package me.garrevo.cheshmakplussdk;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -20,6 +21,7 @@ import me.garrevo.cheshmakplussdk.eventlib.EventTracker;
 import me.garrevo.cheshmakplussdk.eventlib.core.common.Preferences;
 import me.garrevo.cheshmakplussdk.eventlib.core.db.EventDatabase;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -61,6 +63,10 @@ abstract class SdkTestSupport {
                 }
             }
         }
+        // nor any data, when a test installs again
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("garrevo_storage_preference", Context.MODE_PRIVATE).edit().clear().commit();
+        app.deleteDatabase("garrevo_events.db");
         setFreeBlocks(262144);
         // AsyncTasks run at once on the calling thread; their results still wait for the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
