@@ -2,19 +2,15 @@
 package com.chartboost.sdk;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.chartboost.sdk.Model.CBError;
 
 import java.util.HashSet;
 import java.util.Set;
+
+import standin.ads.FullScreenAd;
 
 /**
  * Chartboost. Caching at a location calls back didCache...; without an app id and signature, or
@@ -101,7 +97,7 @@ public final class Chartboost {
             if (shown != null) {
                 shown.willDisplayInterstitial(location);
             }
-            showFullScreen(() -> {
+            FullScreenAd.show(activity, () -> {
                 if (shown != null) {
                     shown.didClickInterstitial(location);
                 }
@@ -147,7 +143,7 @@ public final class Chartboost {
             if (shown != null) {
                 shown.willDisplayVideo(location);
             }
-            showFullScreen(() -> {
+            FullScreenAd.show(activity, () -> {
                 if (shown != null) {
                     shown.didClickRewardedVideo(location);
                 }
@@ -173,27 +169,6 @@ public final class Chartboost {
             return CBError.CBImpressionError.SESSION_NOT_STARTED;
         }
         return location == null || location.isEmpty() ? CBError.CBImpressionError.INVALID_LOCATION : null;
-    }
-
-    /** Shows a full-screen "Ad" with a Close button; a tap on "Ad" is a click, and closing it by the button or Back runs closed. */
-    private static void showFullScreen(Runnable clicked, Runnable closed) {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        LinearLayout box = new LinearLayout(activity);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setGravity(Gravity.CENTER);
-        TextView ad = new TextView(activity);
-        ad.setText("Ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setTextSize(32);
-        ad.setOnClickListener(v -> clicked.run());
-        Button close = new Button(activity);
-        close.setText("Close");
-        close.setOnClickListener(v -> dialog.dismiss());
-        box.addView(ad);
-        box.addView(close);
-        dialog.setContentView(box);
-        dialog.setOnDismissListener(d -> closed.run());
-        dialog.show();
     }
 
     private static void post(Runnable runnable) {

@@ -2,19 +2,15 @@
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+
+import standin.ads.FullScreenAd;
 
 /**
  * IronSource. Without an app key from init, banner and interstitial loads call back their
@@ -95,7 +91,7 @@ public final class IronSource {
             rewardedVideoAvailable = false;
             shown.onRewardedVideoAvailabilityChanged(false);
             final Placement placement = new Placement();
-            showFullScreen(() -> shown.onRewardedVideoAdClicked(placement), () -> {
+            FullScreenAd.show(activity, () -> shown.onRewardedVideoAdClicked(placement), () -> {
                 shown.onRewardedVideoAdEnded();
                 shown.onRewardedVideoAdRewarded(placement);
                 shown.onRewardedVideoAdClosed();
@@ -142,7 +138,7 @@ public final class IronSource {
                 return;
             }
             interstitialReady = false;
-            showFullScreen(() -> {
+            FullScreenAd.show(activity, () -> {
                 if (shown != null) {
                     shown.onInterstitialAdClicked();
                 }
@@ -164,27 +160,6 @@ public final class IronSource {
 
     private static IronSourceError initError() {
         return new IronSourceError(INIT_ERROR, "IronSource was not initialised with an app key");
-    }
-
-    /** Shows a full-screen "Ad" with a Close button; a tap on "Ad" is a click, and closing it by the button or Back runs closed. */
-    private static void showFullScreen(Runnable clicked, Runnable closed) {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        LinearLayout box = new LinearLayout(activity);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setGravity(Gravity.CENTER);
-        TextView ad = new TextView(activity);
-        ad.setText("Ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setTextSize(32);
-        ad.setOnClickListener(v -> clicked.run());
-        Button close = new Button(activity);
-        close.setText("Close");
-        close.setOnClickListener(v -> dialog.dismiss());
-        box.addView(ad);
-        box.addView(close);
-        dialog.setContentView(box);
-        dialog.setOnDismissListener(d -> closed.run());
-        dialog.show();
     }
 
     private static void post(Runnable runnable) {

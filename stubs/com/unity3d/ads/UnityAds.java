@@ -2,19 +2,15 @@
 package com.unity3d.ads;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import standin.ads.FullScreenAd;
 
 /**
  * Unity Ads. The stand-in game has the placements "ints" (interstitial), "video" (rewarded) and
@@ -71,26 +67,12 @@ public final class UnityAds {
         }
         final IUnityAdsListener shown = listener;
         post(() -> {
-            Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            LinearLayout box = new LinearLayout(activity);
-            box.setOrientation(LinearLayout.VERTICAL);
-            box.setGravity(Gravity.CENTER);
-            TextView ad = new TextView(activity);
-            ad.setText("Ad");
-            ad.setTextColor(Color.WHITE);
-            ad.setTextSize(32);
-            Button close = new Button(activity);
-            close.setText("Close");
-            close.setOnClickListener(v -> dialog.dismiss());
-            box.addView(ad);
-            box.addView(close);
-            dialog.setContentView(box);
-            dialog.setOnDismissListener(d -> {
+            FullScreenAd.show(activity, () -> {
+            }, () -> {
                 if (shown != null) {
                     shown.onUnityAdsFinish(placementId, FinishState.COMPLETED);
                 }
             });
-            dialog.show();
             if (shown != null) {
                 shown.onUnityAdsStart(placementId);
             }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import standin.ads.FullScreenAd;
+
 /**
  * A full-screen ad. A load with an ad unit id calls back onAdLoaded, one without it
  * onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST); show() opens the placeholder once per load and
@@ -59,7 +61,7 @@ public final class InterstitialAd {
         }
         loaded = false;
         new Handler(Looper.getMainLooper()).post(() -> {
-            MobileAds.showFullScreen(context, () -> {
+            FullScreenAd.show(context, () -> {
                 if (adListener != null) {
                     adListener.onAdClicked();
                     adListener.onAdLeftApplication();

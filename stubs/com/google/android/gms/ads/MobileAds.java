@@ -1,19 +1,15 @@
 // Stand-in for the AdMob (Google Mobile Ads) SDK: ad networks are not rebuilt here; this lets the ad SDK's code run.
 package com.google.android.gms.ads;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
+import standin.ads.FullScreenAd;
 
 /** The SDK's entry point, and the full-screen placeholder that its interstitial and rewarded ads show. */
 public final class MobileAds {
@@ -26,27 +22,6 @@ public final class MobileAds {
 
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         return new StandInRewardedVideoAd(context);
-    }
-
-    /** Shows a full-screen "Ad" with a Close button; a tap on "Ad" is a click, and closing it by the button or Back runs closed. */
-    static void showFullScreen(Context context, Runnable clicked, Runnable closed) {
-        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        LinearLayout box = new LinearLayout(context);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setGravity(Gravity.CENTER);
-        TextView ad = new TextView(context);
-        ad.setText("Ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setTextSize(32);
-        ad.setOnClickListener(v -> clicked.run());
-        Button close = new Button(context);
-        close.setText("Close");
-        close.setOnClickListener(v -> dialog.dismiss());
-        box.addView(ad);
-        box.addView(close);
-        dialog.setContentView(box);
-        dialog.setOnDismissListener(d -> closed.run());
-        dialog.show();
     }
 
     /**
@@ -96,7 +71,7 @@ public final class MobileAds {
             }
             loaded = false;
             new Handler(Looper.getMainLooper()).post(() -> {
-                showFullScreen(context, shown::onRewardedVideoAdLeftApplication, () -> {
+                FullScreenAd.show(context, shown::onRewardedVideoAdLeftApplication, () -> {
                     shown.onRewardedVideoCompleted();
                     shown.onRewarded(new RewardItem() {
                     });
