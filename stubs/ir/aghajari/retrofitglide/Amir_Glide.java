@@ -4,12 +4,6 @@ package ir.aghajari.retrofitglide;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.BitmapShader;
-import android.graphics.Canvas;
-import android.graphics.Matrix;
-import android.graphics.Paint;
-import android.graphics.RectF;
-import android.graphics.Shader;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -113,25 +107,32 @@ public class Amir_Glide {
 		}
 	}
 
-	/** Scales the bitmap to cover w x h (the bitmap's own size when unknown or without centre-crop) and rounds its corners. */
+	/**
+	 * Scales the bitmap to cover w x h (the bitmap's own size when unknown or without centre-crop) and rounds its
+	 * corners, pixel by pixel, so that it works wherever the pixels can be read and written.
+	 */
 	static Bitmap transform(Bitmap bitmap, Transformation t, int w, int h) {
 		int bw = bitmap.getWidth(), bh = bitmap.getHeight();
 		if (!t.centerCrop || w <= 0 || h <= 0) {
 			w = bw;
 			h = bh;
 		}
-		Matrix matrix = new Matrix();
 		float scale = Math.max((float) w / bw, (float) h / bh);
-		matrix.setScale(scale, scale);
-		matrix.postTranslate((w - bw * scale) / 2, (h - bh * scale) / 2);
-		BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-		shader.setLocalMatrix(matrix);
-		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-		paint.setShader(shader);
-		Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		RectF area = new RectF(t.margin, t.margin, w - t.margin, h - t.margin);
-		float r = Math.min(t.radius, Math.min(area.width(), area.height()) / 2);
-		new Canvas(out).drawRoundRect(area, r, r, paint);
-		return out;
+		float dx = (w - bw * scale) / 2, dy = (h - bh * scale) / 2;
+		int[] source = new int[bw * bh], pixels = new int[w * h];
+		bitmap.getPixels(source, 0, bw, 0, 0, bw, bh);
+		float left = t.margin, top = t.margin, right = w - t.margin, bottom = h - t.margin;
+		float r = Math.max(0, Math.min(t.radius, Math.min(right - left, bottom - top) / 2));
+		for (int y = 0; y < h; y++) {
+			for (int x = 0; x < w; x++) {
+				float px = x + 0.5f, py = y + 0.5f;
+				// the nearest point of the rectangle inset by the radius: a pixel within the radius of it is inside
+				float cx = Math.max(left + r, Math.min(right - r, px)), cy = Math.max(top + r, Math.min(bottom - r, py));
+				if (px < left || px > right || py < top || py > bottom || (px - cx) * (px - cx) + (py - cy) * (py - cy) > r * r) continue;
+				int sx = Math.min(bw - 1, Math.max(0, (int) ((px - dx) / scale))), sy = Math.min(bh - 1, Math.max(0, (int) ((py - dy) / scale)));
+				pixels[y * w + x] = source[sy * bw + sx];
+			}
+		}
+		return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
 	}
 }

@@ -1,28 +1,35 @@
 package ir.rendator.linkdoni;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
+import android.widget.TextView;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.device.Device;
 
 /** main2, the home screen, as a person uses it on a phone with the app's server behind its network. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
+    private static final String PRIVACY = "حریم خصوصی", ADD = "درج لینک من در این موضوع";
+
     @Before
     public void setUp() throws Exception {
         Device.startServers(null);
         Device.setUp(null);
-        Device.launch();
     }
 
     @After
@@ -30,31 +37,231 @@ public class HomeScreenTest {
         Device.stopServers();
     }
 
-    /** Cards in a home list, the add-card included. */
-    private static int cards(String list) {
-        return ((ViewGroup) ((HorizontalScrollView) Device.find(list)).getChildAt(0)).getChildCount();
+    /** Serves the seed of these lines instead of the default one. */
+    private static void seed(String... lines) throws Exception {
+        Path seed = Files.createTempFile("seed", ".txt");
+        Files.write(seed, java.util.List.of(lines));
+        Device.startServers(seed);
     }
 
-    /** Accepts the privacy notice and confirms the announcement, which cover the home screen at first. */
-    private static void pastTheNotices() {
+    private static String[] versions(String versionCode, String forced) {
+        return new String[] {"[versions]", "pkgname | versioncode | taghirat | ejbari | downloadlink",
+                "ir.rendator.linkdoni | " + versionCode + " | جستجوی سریع‌تر | " + forced + " | http://linkapp.example/app.apk"};
+    }
+
+    /** Starts the app and gets past the privacy notice and the announcement, which cover the home screen at first. */
+    private static void home() {
+        Device.launch();
         Device.click("قبول");
         Device.click("checkbox1");
         Device.click("et_btn");
     }
 
-    @Test
-    public void theHomeScreenFillsItsListsFromTheServer() {
-        pastTheNotices();
-        assertTrue(Device.pumpUntil(() -> cards("allhscroll") == 12 && cards("othershscroll") == 4, 5000));
-        assertEquals(4, cards("sargarmihscroll"));
-        assertNotNull(Device.find("سرگرمی ویژه"));
+    /** Cards that a home list shows, its add-card included. */
+    private static int cards(String list) {
+        ViewGroup l = (ViewGroup) Device.find(list);
+        return l == null ? -1 : ((ViewGroup) l.getChildAt(0)).getChildCount();
+    }
+
+    private static String text(String name) {
+        return ((TextView) Device.find(name)).getText().toString();
+    }
+
+    private static void closeApp() {
+        Device.back();
+        Device.back();
+        assertNull(Device.current());
     }
 
     @Test
-    public void aCardOpensItsLink() {
-        pastTheNotices();
+    public void theHomeScreenFillsItsListsAndTheSliderTurns() {
+        home();
+        assertTrue(Device.pumpUntil(() -> cards("allhscroll") == 12 && cards("othershscroll") == 4, 5000));
+        for (String list : new String[] {"sargarmihscroll", "newshscroll", "mazhabihscroll"}) assertEquals(4, cards(list));
+        assertTrue(Device.screen().contains("[<icon e145> | " + ADD + "]\n"));
+        assertTrue(Device.screen().contains("| سرگرمی ویژه | <icon e838>]"));
+        Device.click("sliderpanel");
+        assertEquals("http://linkapp.example/", Device.lastIntent().getDataString());
+        Device.pump(5000);
+        Device.click("sliderpanel");
+        assertEquals("https://chat.whatsapp.com/ExampleNews01", Device.lastIntent().getDataString());
+    }
+
+    @Test
+    public void aCardOpensItsLinkAndTheAddCardTheSendScreen() {
+        home();
         Device.pumpUntil(() -> Device.find("جوک و خنده") != null, 5000);
         Device.click("جوک و خنده");
-        assertEquals("https://chat.whatsapp.com/ExampleFun01", Device.lastIntent().getDataString());
+        assertEquals("android.intent.action.VIEW https://chat.whatsapp.com/ExampleFun01", Device.lastIntent().getAction() + " " + Device.lastIntent().getDataString());
+        Device.click(ADD);
+        assertTrue(Device.current() instanceof sendlink);
+    }
+
+    @Test
+    public void aListWhoseRequestFailsShowsItsRefreshButtonWhichReloadsIt() throws Exception {
+        Device.network(false);
+        Device.launch();
+        Device.click("قبول");
+        assertTrue(Device.pumpUntil(() -> Device.find("btnrefresh5") != null && Device.find("btnrefresh1") != null, 5000));
+        assertNull(Device.find("progressbar1"));
+        Device.network(true);
+        Device.click("btnrefresh1");
+        assertTrue(Device.pumpUntil(() -> cards("sargarmihscroll") == 4, 5000));
+        assertNull(Device.find("btnrefresh1"));
+        assertNotNull(Device.find("btnrefresh2"));
+    }
+
+    @Test
+    public void aBodyOfFiveCharactersOrFewerIsNoData() throws Exception {
+        seed("[links]", "id | subject | name | description | link | id_user | tf | member",
+                "1 | اخبار و اطلاعات | خبر فوری | خبرها | https://chat.whatsapp.com/ExampleNews01 | u1 | 1 | 3");
+        Device.launch();
+        Device.click("قبول");
+        assertTrue(Device.pumpUntil(() -> cards("newshscroll") == 2 && cards("allhscroll") == 1, 5000));
+        Device.pump(500);
+        assertEquals(0, cards("sargarmihscroll"));
+        assertNull(Device.find("btnrefresh1"));
+        assertNull(Device.find("progressbar1"));
+        assertNull(Device.find("paneletelaeih"));
+        assertNull(Device.find("panelupdate"));
+    }
+
+    @Test
+    public void thePrivacyNoticeComesOnFirstStartOnly() {
+        Device.launch();
+        assertNotNull(Device.find("بیشتر..."));
+        Device.click("بیشتر...");
+        assertEquals("http://linkapp.example/linkdoni_pv.html", Device.lastIntent().getDataString());
+        Device.click("checkbox1");
+        Device.click("et_btn");
+        closeApp();
+        Device.launch();
+        Device.pump(500);
+        assertNull(Device.find("بیشتر..."));
+        assertNotNull(Device.find("btnmenu"));
+    }
+
+    @Test
+    public void oneBackShowsTheToastAndASecondWithinThreeSecondsCloses() {
+        home();
+        Device.back();
+        assertEquals("برای بازگشت مجدداً کلیک کنید", ShadowToast.getTextOfLatestToast());
+        Device.pump(3200);
+        Device.back();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertNotNull(Device.current());
+        Device.pump(2000);
+        Device.back();
+        assertNull(Device.current());
+    }
+
+    @Test
+    public void theDrawerShowsTheDeviceIdAndEachItemActs() {
+        home();
+        Device.click("btnmenu");
+        assertEquals("شناسه‌ی شما: ۵f۳a۹c۱e۷b۲d۴۰۸۶", text("userid_dr"));
+        String[] screens = {"managelinks", "sendlink", "viewallac", "searchac"};
+        for (int i = 0; i < screens.length; i++) {
+            if (i > 0) Device.click("btnmenu");
+            Device.click("menuitem" + (i + 1));
+            String screen = "ir.rendator.linkdoni." + screens[i];
+            assertTrue(Device.pumpUntil(() -> Device.lastIntent().getComponent() != null
+                    && Device.lastIntent().getComponent().getClassName().equals(screen), 1000));
+            Device.back();
+            assertTrue(Device.current() instanceof main2);
+        }
+        assertEquals("همه", main2._subj);
+        Device.click("btnmenu");
+        Device.click("menuitem5");
+        assertTrue(Device.pumpUntil(() -> Device.find("باشه") != null, 1000));
+        assertTrue(Device.screen().contains("@tlinkapp"));
+        Device.click("باشه");
+        Device.click("btnmenu");
+        Device.click("menuitem6");
+        assertTrue(Device.pumpUntil(() -> Device.find("btn1a") != null, 1000));
+        assertNull(Device.find("menuitem6"));
+        Device.back();
+        Device.click("btnmenu");
+        Device.click("menuitem7");
+        assertTrue(Device.pumpUntil(() -> Device.screen().contains("dialog: \"" + PRIVACY + "\""), 1000));
+    }
+
+    @Test
+    public void theAboutPanelOpensItsLinksAndCloses() {
+        home();
+        Device.click("btnmenu");
+        Device.click("menuitem6");
+        Device.pump(300);
+        Device.click("btn1a");
+        assertEquals("http://linkapp.example", Device.lastIntent().getDataString());
+        Device.click("btn3a");
+        assertTrue(Device.screen().contains("@linkap "));
+        Device.click("باشه");
+        Device.click("tnots");
+        Device.pump(300);
+        assertNull(Device.find("btn1a"));
+        Device.click("btnmenu");
+        Device.click("menuitem6");
+        Device.pump(300);
+        Device.back();
+        Device.pump(300);
+        assertNull(Device.find("btn1a"));
+        assertNotNull(Device.current());
+    }
+
+    @Test
+    public void anotherVersionShowsTheUpdatePanelWithLater() throws Exception {
+        seed(versions("2", "0"));
+        Device.launch();
+        Device.click("قبول");
+        assertTrue(Device.pumpUntil(() -> Device.find("updatebtn2") != null, 5000));
+        assertEquals("جستجوی سریع‌تر", text("lblupdatetext"));
+        Device.click("updatebtn1");
+        assertEquals("http://linkapp.example/app.apk", Device.lastIntent().getDataString());
+        Device.pump(300);
+        assertNull(Device.find("panelupdate"));
+    }
+
+    @Test
+    public void aForcedUpdateHidesLaterAndStays() throws Exception {
+        seed(versions("0", "1"));
+        Device.launch();
+        Device.click("قبول");
+        assertTrue(Device.pumpUntil(() -> Device.find("updatebtn1") != null, 5000));
+        assertNull(Device.find("updatebtn2"));
+        Device.click("updatebtn1");
+        assertEquals("http://linkapp.example/app.apk", Device.lastIntent().getDataString());
+        Device.pump(300);
+        assertNotNull(Device.find("updatebtn1"));
+        assertNull(Device.find("btnmenu"));
+    }
+
+    @Test
+    public void theAnnouncementShowsUntilConfirmedAndNotAgainForItsId() {
+        Device.launch();
+        Device.click("قبول");
+        assertEquals("اطلاعیه", text("etelaeihtitle"));
+        Device.click("et_btn");
+        assertFalse(Device.find("et_btn").isEnabled());
+        Device.click("checkbox1");
+        Device.click("et_btn");
+        Device.pump(600);
+        assertNull(Device.find("paneletelaeih"));
+        closeApp();
+        Device.launch();
+        Device.pump(500);
+        assertNull(Device.find("paneletelaeih"));
+        assertNotNull(Device.find("btnmenu"));
+    }
+
+    @Test
+    public void confirmedAnnouncementIdsAreAllKept() throws Exception {
+        Device.launch();
+        assertFalse(pncodehelper_ma._checketsid(null, "1"));
+        pncodehelper_ma._saveetid(null, "12");
+        pncodehelper_ma._saveetid(null, "3");
+        assertTrue(pncodehelper_ma._checketsid(null, "12"));
+        assertTrue(pncodehelper_ma._checketsid(null, "3"));
+        assertFalse(pncodehelper_ma._checketsid(null, "1"));
     }
 }
