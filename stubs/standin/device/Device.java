@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -40,6 +41,7 @@ import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,8 +71,9 @@ public final class Device {
     private static AppServer appServer;
     private static AdServer adServer;
     private static PrintStream out;
-    private static Intent lastIntent, chooser;
-    private static Activity chooserOwner;
+    private static final String ASK = "android.content.pm.action.REQUEST_PERMISSIONS", NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static Intent lastIntent, chooser, asking;
+    private static Activity chooserOwner, askingOwner;
     private static int toasts;
     private static final List<Dialog> dialogs = new ArrayList<>();
 
@@ -116,8 +119,8 @@ public final class Device {
         out = echo;
         stack.clear();
         dialogs.clear();
-        lastIntent = chooser = null;
-        chooserOwner = null;
+        lastIntent = chooser = asking = null;
+        chooserOwner = askingOwner = null;
         toasts = ShadowToast.shownToastCount();
         resetApp();
         Application app = RuntimeEnvironment.getApplication();
@@ -129,10 +132,12 @@ public final class Device {
         web.addCategory(Intent.CATEGORY_DEFAULT);
         web.addDataScheme("http");
         web.addDataScheme("https");
-        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
+        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER), ask = new IntentFilter(ASK);
         choose.addCategory(Intent.CATEGORY_DEFAULT);
-        for (Object[] a : new Object[][] {{"Browser", web}, {"Chooser", choose}}) {
-            ComponentName c = new ComponentName("standin.phone", "standin.phone." + a[0]);
+        ask.addCategory(Intent.CATEGORY_DEFAULT);
+        String permissions = app.getPackageManager().getPermissionControllerPackageName();
+        for (Object[] a : new Object[][] {{"Browser", web}, {"Chooser", choose}, {"Permissions", ask}}) {
+            ComponentName c = new ComponentName(a[1] == ask && permissions != null ? permissions : "standin.phone", "standin.phone." + a[0]);
             pm.addActivityIfNotPresent(c);
             pm.addIntentFilterForActivity(c, (IntentFilter) a[1]);
         }
@@ -201,6 +206,10 @@ public final class Device {
             lastIntent = i;
             if (i.getComponent() != null && i.getComponent().getPackageName().equals(app.getPackageName())) {
                 open(i);
+            } else if (ASK.equals(i.getAction())) {
+                asking = i;
+                askingOwner = current();
+                say(asking());
             } else {
                 say("intent: " + describe(i));
                 Intent inner = i.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -267,6 +276,23 @@ public final class Device {
         return s.toString();
     }
 
+    private static String asking() {
+        return "permission: allow " + label() + " " + String.join(", ", asking.getStringArrayExtra(NAMES)) + "? [Allow] [Deny]";
+    }
+
+    /** The person's answer to the permission request: each permission asked for granted or denied. */
+    private static void answer(boolean allow) {
+        String[] names = asking.getStringArrayExtra(NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        Intent asked = asking;
+        asking = null;
+        shadowOf(askingOwner).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(NAMES, names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        pump(50);
+    }
+
     /** The dialog on top, if one shows. */
     private static Dialog dialog() {
         for (int k = dialogs.size() - 1; k >= 0; k--)
@@ -304,6 +330,7 @@ public final class Device {
         }
         Dialog d = dialog();
         if (d != null) s.append(dialog(d)).append('\n');
+        if (asking != null) s.append(asking()).append('\n');
         return s.toString();
     }
 
@@ -383,6 +410,7 @@ public final class Device {
     /** The view the person sees by its name, else by its text; in an open dialog, only that dialog's. */
     public static View find(String nameOrText) {
         Dialog d = dialog();
+        if (d == null && current() == null) return null;
         List<View> views = seen(d != null ? d.getWindow().getDecorView() : current().findViewById(android.R.id.content));
         for (View v : views)
             if (nameOrText.equalsIgnoreCase(name(v))) return v;
@@ -397,10 +425,17 @@ public final class Device {
         return v;
     }
 
-    /** Taps the view (scrolled into sight first, as a person would), or the app's icon when the app is closed. */
+    /**
+     * Taps the view (scrolled into sight first, as a person would), the app's icon when the app is closed, or Allow
+     * or Deny when the app asks for permissions.
+     */
     public static void click(String nameOrText) {
         if (current() == null && nameOrText.equals(label())) {
             launch();
+            return;
+        }
+        if (asking != null && (nameOrText.equals("Allow") || nameOrText.equals("Deny"))) {
+            answer(nameOrText.equals("Allow"));
             return;
         }
         touch(need(nameOrText), 0);
@@ -435,8 +470,13 @@ public final class Device {
         }
     }
 
-    /** The back key: to the open dialog, else to the activity on top. */
+    /** The back key: it denies a permission request, goes to the open dialog, else to the activity on top. */
     public static void back() {
+        if (asking != null) {
+            answer(false);
+            return;
+        }
+        if (current() == null) return;
         Dialog d = dialog();
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK), up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         if (d != null) {
