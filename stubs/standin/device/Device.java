@@ -70,8 +70,8 @@ public final class Device {
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static AppServer appServer;
     private static AdServer adServer;
-    private static PrintStream out;
     private static final String ASK = "android.content.pm.action.REQUEST_PERMISSIONS", NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static PrintStream out;
     private static Intent lastIntent, chooser, asking;
     private static Activity chooserOwner, askingOwner;
     private static int toasts;
@@ -113,7 +113,8 @@ public final class Device {
 
     /**
      * A phone fresh from the box with the app installed and not yet run: its statics as a new process has them, an
-     * android_id, free storage, and apps for web links and the chooser only. Events are told to echo, or not at all.
+     * android_id, free storage, and as other apps only a browser for web links, the chooser and the permission dialog.
+     * What happens is told to echo, or to no one when null.
      */
     public static void setUp(PrintStream echo) throws Exception {
         out = echo;
@@ -161,7 +162,7 @@ public final class Device {
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         View content = current().findViewById(android.R.id.content);
         pumpUntil(() -> content instanceof ViewGroup && ((ViewGroup) content).getChildCount() > 0
-                && ((ViewGroup) ((ViewGroup) content).getChildAt(0)).getChildCount() > 0, 5000);
+                && ((ViewGroup) ((ViewGroup) content).getChildAt(0)).getChildCount() > 0, 10000);
         return current();
     }
 

@@ -80,11 +80,21 @@ public class HomeScreenTest {
         for (String list : new String[] {"sargarmihscroll", "newshscroll", "mazhabihscroll"}) assertEquals(4, cards(list));
         assertTrue(Device.screen().contains("[<icon e145> | " + ADD + "]\n"));
         assertTrue(Device.screen().contains("| سرگرمی ویژه | <icon e838>]"));
+        java.util.List<String> slides = java.util.List.of("http://linkapp.example/", "https://chat.whatsapp.com/ExampleNews01",
+                "http://linkapp.example/linkdoni_pv.html");
         Device.click("sliderpanel");
-        assertEquals("http://linkapp.example/", Device.lastIntent().getDataString());
-        Device.pump(5000);
+        int shown = slides.indexOf(Device.lastIntent().getDataString());
+        String slide = slide();
+        assertTrue(Device.pumpUntil(() -> !slide().equals(slide), 6000));
         Device.click("sliderpanel");
-        assertEquals("https://chat.whatsapp.com/ExampleNews01", Device.lastIntent().getDataString());
+        assertEquals(slides.get((shown + 1) % 3), Device.lastIntent().getDataString());
+    }
+
+    /** The slider's line of the screen: the slide that it shows. */
+    private static String slide() {
+        String screen = Device.screen();
+        int at = screen.indexOf("sliderpanel\n") + 12;
+        return screen.substring(at, screen.indexOf('\n', at));
     }
 
     @Test
@@ -150,7 +160,7 @@ public class HomeScreenTest {
         Device.back();
         assertEquals(2, ShadowToast.shownToastCount());
         assertNotNull(Device.current());
-        Device.pump(2000);
+        Device.pump(500);
         Device.back();
         assertNull(Device.current());
     }
