@@ -26,11 +26,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -42,7 +44,9 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -52,6 +56,7 @@ import me.garrevo.cheshmakplussdk.advertise.AdServerUrls;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
@@ -66,6 +71,14 @@ public final class Device {
     /** The app's modules, whose statics a new process starts afresh. */
     private static final String[] MODULES = {"main", "main2", "viewallac", "searchac", "managelinks", "sendlink",
             "pncodehelper_ma", "starter", "firebasemessaging"};
+    /** The ad SDK's singletons, and its classes and ad networks that record what they started: empty in a new process. */
+    private static final String[][] SDK = {{"me.garrevo.cheshmakplussdk.core.GarrevoPlus", "contextInstance"},
+            {"me.garrevo.cheshmakplussdk.core.PlusPreferences", "instance"}, {"me.garrevo.cheshmakplussdk.eventlib.core.common.Preferences", "instance"},
+            {"me.garrevo.cheshmakplussdk.eventlib.EventTracker", "tracker"}, {"me.garrevo.cheshmakplussdk.eventlib.core.db.EventDatabase", "database"},
+            {"me.garrevo.cheshmakplussdk.core.RefreshAds"}, {"me.garrevo.cheshmakplussdk.advertise.AdManager"},
+            {"me.garrevo.cheshmakplussdk.advertise.GarrevoAdUtils"}, {"me.garrevo.cheshmakplussdk.advertise.ClockUtils"},
+            {"me.garrevo.cheshmakplussdk.advertise.IronSourceAd"}, {"com.unity3d.ads.UnityAds"}, {"com.unity3d.services.banners.UnityBanners"},
+            {"com.chartboost.sdk.Chartboost"}, {"com.ironsource.mediationsdk.IronSource"}};
     private static final Map<Field, Object> pristine = new HashMap<>();
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static AppServer appServer;
@@ -82,9 +95,14 @@ public final class Device {
 
     /** Starts the app's server (with the seed file, or its default seed when null) and the ad SDK's, and points the network at them. */
     public static AppServer startServers(Path seedOrNull) throws Exception {
+        return startServers(seedOrNull, null);
+    }
+
+    /** As startServers(seed), the ad SDK's server answering from the data file (its default data when null). */
+    public static AppServer startServers(Path seedOrNull, Path adDataOrNull) throws Exception {
         stopServers();
         appServer = AppServer.start(0, seedOrNull);
-        adServer = AdServer.start(0, null);
+        adServer = AdServer.start(0, adDataOrNull);
         AdServerUrls.BASE_URL = adServer.baseUrl();
         network(true);
         return appServer;
@@ -144,8 +162,18 @@ public final class Device {
         }
     }
 
-    /** Puts every static of the app's modules back to its value before the app first ran, as a new process would. */
+    /** Puts every static of the app's modules and its ad SDK back to its value before the app first ran, as a new process would. */
     public static void resetApp() throws Exception {
+        for (String[] c : SDK) {
+            for (Field f : Class.forName(c[0]).getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers()) || f.isSynthetic() || c.length > 1 && !f.getName().equals(c[1])) continue;
+                f.setAccessible(true);
+                Object value = f.get(null);
+                if (value instanceof HashSet || value instanceof ArrayList) ((Collection<?>) value).clear();
+                else if (!Modifier.isFinal(f.getModifiers())) f.set(null, f.getType() == boolean.class ? false : null);
+                if (value instanceof Closeable) ((Closeable) value).close(); // the old process's database
+            }
+        }
         for (String m : MODULES) {
             for (Field f : Class.forName("ir.rendator.linkdoni." + m).getDeclaredFields()) {
                 if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
@@ -302,6 +330,8 @@ public final class Device {
     }
 
     private static String dialog(Dialog d) {
+        for (View v : seen(d.getWindow().getDecorView()))
+            if (page(v) != null) return "dialog: " + text(v);
         StringBuilder s = new StringBuilder("dialog:");
         if (d instanceof AlertDialog) {
             AlertDialog a = (AlertDialog) d;
@@ -371,6 +401,8 @@ public final class Device {
             if (v instanceof EditText) t.insert(0, '[').append(']');
             if (v instanceof CompoundButton) t.insert(0, ((CompoundButton) v).isChecked() ? "[x] " : "[ ] ");
             if (!v.isEnabled()) t.append(" (disabled)");
+        } else if (page(v) != null) {
+            t.append("(web page) ").append(page(v).text());
         } else if (v instanceof ImageView) {
             Drawable d = ((ImageView) v).getDrawable();
             android.graphics.Bitmap b = d instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) d).getBitmap() : null;
@@ -408,11 +440,22 @@ public final class Device {
         for (View c : kept) collect(c, all);
     }
 
+    /** A web page's renderer, when the view is a web view and the phone renders its pages. */
+    private static AdPageRenderer page(View v) {
+        Object shadow = v instanceof WebView ? Shadow.extract(v) : null;
+        return shadow instanceof AdPageRenderer ? (AdPageRenderer) shadow : null;
+    }
+
+    /** What the person sees: the open dialog, else the screen; nothing when the app is closed. */
+    private static List<View> seen() {
+        Dialog d = dialog();
+        if (d == null && current() == null) return new ArrayList<>();
+        return seen(d != null ? d.getWindow().getDecorView() : current().findViewById(android.R.id.content));
+    }
+
     /** The view the person sees by its name, else by its text; in an open dialog, only that dialog's. */
     public static View find(String nameOrText) {
-        Dialog d = dialog();
-        if (d == null && current() == null) return null;
-        List<View> views = seen(d != null ? d.getWindow().getDecorView() : current().findViewById(android.R.id.content));
+        List<View> views = seen();
         for (View v : views)
             if (nameOrText.equalsIgnoreCase(name(v))) return v;
         for (View v : views)
@@ -427,8 +470,8 @@ public final class Device {
     }
 
     /**
-     * Taps the view (scrolled into sight first, as a person would), the app's icon when the app is closed, or Allow
-     * or Deny when the app asks for permissions.
+     * Taps the view (scrolled into sight first, as a person would), else a text on a web page that shows, the app's
+     * icon when the app is closed, or Allow or Deny when the app asks for permissions.
      */
     public static void click(String nameOrText) {
         if (current() == null && nameOrText.equals(label())) {
@@ -439,6 +482,12 @@ public final class Device {
             answer(nameOrText.equals("Allow"));
             return;
         }
+        if (find(nameOrText) == null)
+            for (View v : seen())
+                if (page(v) != null && page(v).tap(nameOrText)) {
+                    pump(50);
+                    return;
+                }
         touch(need(nameOrText), 0);
     }
 

@@ -15,14 +15,16 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 public class Start {
     private static final String HELP = "commands: click NAME-OR-TEXT | longclick NAME | type NAME TEXT | pick FILE | back"
             + " | wait MS | screen | network on|off | quit";
 
-    /** Usage: Start [seed-file]. */
+    /** Usage: Start [seed-file [ad-server-data-file]]. */
     public static void main(String[] args) {
         System.setProperty("standin.device.seed", args.length > 0 ? args[0] : "");
+        System.setProperty("standin.device.ads", args.length > 1 ? args[1] : "");
         System.setProperty("java.awt.headless", "true");
         Result r = JUnitCore.runClasses(Phone.class);
         r.getFailures().forEach(f -> System.out.println("the phone stopped: " + f.getTrace()));
@@ -31,11 +33,12 @@ public class Start {
 
     /** The phone, in Robolectric's sandbox: the commands run on its main thread while the looper keeps time. */
     @RunWith(RobolectricTestRunner.class)
+    @Config(shadows = AdPageRenderer.class)
     public static class Phone {
         @Test
         public void run() throws Exception {
-            String seed = System.getProperty("standin.device.seed");
-            Device.startServers(seed.isEmpty() ? null : Path.of(seed));
+            String seed = System.getProperty("standin.device.seed"), ads = System.getProperty("standin.device.ads");
+            Device.startServers(seed.isEmpty() ? null : Path.of(seed), ads.isEmpty() ? null : Path.of(ads));
             Device.setUp(System.out);
             System.out.println(HELP);
             BlockingQueue<String> lines = new LinkedBlockingQueue<>();

@@ -52,6 +52,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.adserver.AdServer;
+import standin.device.AdPageRenderer;
 
 /**
  * Each ad type as an app uses it: it loads from the networks its config orders (from the second
