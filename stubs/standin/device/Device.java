@@ -294,10 +294,12 @@ public final class Device {
         pump(50);
     }
 
-    /** The dialog on top, if one shows. */
+    /** The dialog on top of the current activity, if one shows. */
     private static Dialog dialog() {
-        for (int k = dialogs.size() - 1; k >= 0; k--)
-            if (dialogs.get(k).isShowing()) return dialogs.get(k);
+        for (int k = dialogs.size() - 1; k >= 0; k--) {
+            Dialog d = dialogs.get(k);
+            if (d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == current())) return d;
+        }
         return null;
     }
 

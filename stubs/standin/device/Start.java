@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 public class Start {
-    private static final String HELP = "commands: click NAME-OR-TEXT | longclick NAME | type NAME TEXT | pick FILE | back"
+    private static final String HELP = "commands: click NAME-OR-TEXT (Allow or Deny a permission) | longclick NAME | type NAME TEXT | pick FILE | back"
             + " | wait MS | screen | network on|off | quit";
 
     /** Usage: Start [seed-file]. */
