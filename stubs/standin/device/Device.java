@@ -455,6 +455,7 @@ public final class Device {
         View root = v.getRootView();
         Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
         ((ViewGroup) root).offsetDescendantRectToMyCoords(v, r);
+        r.offset(v.getScrollX(), v.getScrollY()); // a view's own scroll moves its content, not the view
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
         pump(holdMs);
