@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +41,7 @@ public class HomeScreenTest {
     /** Serves the seed of these lines instead of the default one. */
     private static void seed(String... lines) throws Exception {
         Path seed = Files.createTempFile("seed", ".txt");
-        Files.write(seed, java.util.List.of(lines));
+        Files.write(seed, List.of(lines));
         Device.startServers(seed);
     }
 
@@ -80,7 +81,7 @@ public class HomeScreenTest {
         for (String list : new String[] {"sargarmihscroll", "newshscroll", "mazhabihscroll"}) assertEquals(4, cards(list));
         assertTrue(Device.screen().contains("[<icon e145> | " + ADD + "]\n"));
         assertTrue(Device.screen().contains("| سرگرمی ویژه | <icon e838>]"));
-        java.util.List<String> slides = java.util.List.of("http://linkapp.example/", "https://chat.whatsapp.com/ExampleNews01",
+        List<String> slides = List.of("http://linkapp.example/", "https://chat.whatsapp.com/ExampleNews01",
                 "http://linkapp.example/linkdoni_pv.html");
         Device.click("sliderpanel");
         int shown = slides.indexOf(Device.lastIntent().getDataString());
@@ -175,7 +176,7 @@ public class HomeScreenTest {
             if (i > 0) Device.click("btnmenu");
             Device.click("menuitem" + (i + 1));
             String screen = "ir.rendator.linkdoni." + screens[i];
-            assertTrue(Device.pumpUntil(() -> Device.lastIntent().getComponent() != null
+            assertTrue(Device.pumpUntil(() -> Device.lastIntent() != null && Device.lastIntent().getComponent() != null
                     && Device.lastIntent().getComponent().getClassName().equals(screen), 1000));
             Device.back();
             assertTrue(Device.current() instanceof main2);
