@@ -322,10 +322,12 @@ public final class Device {
         pump(50);
     }
 
-    /** The dialog on top, if one shows. */
+    /** The dialog on top of the current activity, if one shows. */
     private static Dialog dialog() {
-        for (int k = dialogs.size() - 1; k >= 0; k--)
-            if (dialogs.get(k).isShowing()) return dialogs.get(k);
+        for (int k = dialogs.size() - 1; k >= 0; k--) {
+            Dialog d = dialogs.get(k);
+            if (d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == current())) return d;
+        }
         return null;
     }
 
@@ -502,6 +504,7 @@ public final class Device {
         View root = v.getRootView();
         Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
         ((ViewGroup) root).offsetDescendantRectToMyCoords(v, r);
+        r.offset(v.getScrollX(), v.getScrollY()); // a view's own scroll moves its content, not the view
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
         pump(holdMs);

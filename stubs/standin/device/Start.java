@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 public class Start {
-    private static final String HELP = "commands: click NAME-OR-TEXT | longclick NAME | type NAME TEXT | pick FILE | back"
+    private static final String HELP = "commands: click NAME-OR-TEXT (Allow or Deny a permission) | longclick NAME | type NAME TEXT | pick FILE | back"
             + " | wait MS | screen | network on|off | quit";
 
     /** Usage: Start [seed-file [ad-server-data-file]]. */
