@@ -282,6 +282,8 @@ public final class Device {
             for (int b : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE})
                 if (a.getButton(b) != null && a.getButton(b).getVisibility() == View.VISIBLE)
                     s.append(" [").append(a.getButton(b).getText()).append(']');
+            for (int i = 0; a.getListView() != null && i < a.getListView().getCount(); i++)
+                s.append(" (").append(a.getListView().getItemAtPosition(i)).append(')');
         }
         return s.toString();
     }
@@ -417,11 +419,29 @@ public final class Device {
         View root = v.getRootView();
         Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
         ((ViewGroup) root).offsetDescendantRectToMyCoords(v, r);
+        r.offset(v.getScrollX(), v.getScrollY()); // a view's own scroll moves its content, not the view
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
         pump(holdMs);
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
         pump(50);
+    }
+
+    /** A finger drawn from the middle of the view by dy dp: up (negative) scrolls towards the end, down pulls. */
+    public static void swipe(String nameOrText, int dyDp) {
+        View v = need(nameOrText), root = v.getRootView();
+        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+        ((ViewGroup) root).offsetDescendantRectToMyCoords(v, r);
+        r.offset(v.getScrollX(), v.getScrollY());
+        float x = r.exactCenterX(), y = r.exactCenterY(), dy = dyDp * v.getResources().getDisplayMetrics().density;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            pump(16);
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        pump(300);
     }
 
     /** Taps the field and types the text into it, one character at a time. */

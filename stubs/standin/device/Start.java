@@ -67,6 +67,10 @@ public class Start {
                     switch (w[0]) {
                         case "click": Device.click(arg); break;
                         case "longclick": Device.longClick(arg); break;
+                        case "swipe":
+                            String[] d = arg.split("\\s+", 2);
+                            Device.swipe(d[0], Integer.parseInt(d[1]));
+                            break;
                         case "type":
                             String[] t = arg.split("\\s+", 2);
                             Device.type(t[0], t.length > 1 ? t[1] : "");

@@ -727,11 +727,10 @@ _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1.Initialize();
 _map1.Put((Object)("ac"),(Object)("7"));
 _map1.Put((Object)("word"),(Object)(_word));
-// Each request asks for a window of 20 rows and then advances _limit by 20. For example, with
-// _limit 0 it sends limitfrom 0 and limitto 20, leaving _limit at 20.
+// Each request asks for a window of 20 rows from _limit, which onscrolled advances by 20 for the
+// next page. For example, with _limit 0 it sends limitfrom 0 and limitto 20.
 _map1.Put((Object)("limitfrom"),(Object)(_limit));
 _map1.Put((Object)("limitto"),(Object)(_limit+20));
-_limit = (int) (_limit+20);
 _r.Post("getPosts","/WhatsappLink/newwhatapplink.php",(java.util.Map)(_map1.getObject()));
  }
  }else {
@@ -758,7 +757,6 @@ _map1.Put((Object)("ac"),(Object)("7"));
 _map1.Put((Object)("word"),(Object)(_word));
 _map1.Put((Object)("limitfrom"),(Object)(_limit));
 _map1.Put((Object)("limitto"),(Object)(_limit+20));
-_limit = (int) (_limit+20);
 _r.Post("getPosts","/WhatsappLink/newwhatapplink.php",(java.util.Map)(_map1.getObject()));
  }
  }

@@ -502,8 +502,8 @@ return "";
 }
 /**
  * Paging request: with "همه" as the subject it sends ac=5 and no subject, any other subject sends
- * ac=4 plus the subject. It asks for rows limitfrom.._limit+20 and then advances _limit by 20, so
- * starting from 0 the calls send 0..20, 20..40, 40..60.
+ * ac=4 plus the subject. It asks for rows _limit.._limit+20; _lv_su1_onscrolled advances _limit by 20
+ * before each further page, so starting from 0 the calls send 0..20, 20..40, 40..60.
  */
 public static String  _getposts(String _sub,boolean _rmitems) throws Exception{
 aghajari.retrofit.Retrofit _r = null;
@@ -535,7 +535,6 @@ _p.Put((Object)("ac"),(Object)("4"));
 _p.Put((Object)("subject"),(Object)(_sub));};
 _p.Put((Object)("limitfrom"),(Object)(_limit));
 _p.Put((Object)("limitto"),(Object)(_limit+20));
-_limit = (int) (_limit+20);
 _r.Post("getPosts","/WhatsappLink/newwhatapplink.php",(java.util.Map)(_p.getObject()));
 return "";
 }
@@ -782,8 +781,8 @@ public static String  _lv_su1_onscrolled(int _dx,int _dy) throws Exception{
 // every success and failure path in the response handlers clears it again.
 if (mostCurrent._lv_su1.GetVisibleItemPosition(anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True)==mostCurrent._item_su1.getSize()-1 && _islast==anywheresoftware.b4a.keywords.Common.False && mostCurrent._item_su1.getSize()-1>10) { 
 _islast = anywheresoftware.b4a.keywords.Common.True;
-// _limit is raised here and again inside _getposts, so each scroll-triggered page skips 20 rows:
-// after the first page _limit is 20, this makes it 40, and the request asks for 40..60.
+// _limit is raised here only, so each scroll-triggered page starts where the last one ended:
+// after the first page (0..20) this makes it 20, and the request asks for 20..40.
 _limit = (int) (_limit+20);
 // _isreqlimit marks the request as an appended page. The response handlers then notify the
 // existing adapter instead of replacing it, and report a failure with a toast instead of showing
