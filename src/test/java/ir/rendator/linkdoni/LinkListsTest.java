@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -66,6 +67,10 @@ public class LinkListsTest {
                 .map(l -> l.substring(9)).collect(Collectors.toList());
     }
 
+    private static String title() {
+        return ((TextView) Device.find("title")).getText().toString();
+    }
+
     private static List<String> fun(int from, int to) {
         List<String> l = new ArrayList<>();
         for (int n = from; n >= to; n--) l.add(String.format("Fun %02d", n));
@@ -92,7 +97,7 @@ public class LinkListsTest {
     public void seeAllOpensTheSubjectsListUnderItsTitle() {
         seeAllFun();
         assertEquals("viewallac", Device.current().getLocalClassName());
-        assertNotNull(Device.find(FUN));
+        assertEquals(FUN, title());
         assertEquals(fun(25, 25 - names().size() + 1), names());
         assertNull(Device.find("Other 0"));
     }
@@ -102,7 +107,6 @@ public class LinkListsTest {
         seeAllFun();
         scrollToTheEnd();
         assertEquals(fun(25, 1), names());
-        Device.back();
         Device.click("searchbtn");
         search("Fun");
         assertTrue(Device.pumpUntil(() -> Device.find("Fun 25") != null, 5000));
@@ -115,7 +119,7 @@ public class LinkListsTest {
         Device.click("btnmenu");
         Device.click("menuitem3");
         assertTrue(Device.pumpUntil(() -> Device.find("Fun 25") != null, 5000));
-        assertNotNull(Device.find("همه"));
+        assertEquals("همه", title());
         assertEquals(List.of("Other 2", "Other 1", "Other 0", "Fun 25"), names().subList(0, 4));
     }
 
@@ -130,6 +134,12 @@ public class LinkListsTest {
         post("ac=12&id=25&id_user=u1"); // Fun 25 leaves the server's list
         Device.swipe("homecontent", 250);
         assertTrue(Device.pumpUntil(() -> !names().isEmpty() && names().get(0).equals("Fun 24"), 5000));
+        Device.click("searchbtn");
+        search("Fun 2");
+        assertTrue(Device.pumpUntil(() -> names().equals(fun(24, 20)), 5000));
+        post("ac=12&id=24&id_user=u1");
+        Device.swipe("homecontent", 250);
+        assertTrue(Device.pumpUntil(() -> names().equals(fun(23, 20)), 5000));
     }
 
     private void post(String form) throws Exception {
@@ -143,9 +153,10 @@ public class LinkListsTest {
 
     @Test
     public void searchFindsAWordAfterItsPauseClearsOnAnEmptyWordAndSaysWhenNothingMatches() {
-        Device.click("searchbtn");
+        Device.click("btnmenu");
+        Device.click("menuitem4");
         search("Other");
-        Device.pump(1500);
+        Device.pump(1000);
         assertTrue(names().isEmpty());
         assertTrue(Device.pumpUntil(() -> names().size() == 3, 3000));
         Device.back(); // empties the search box
