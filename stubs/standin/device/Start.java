@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 public class Start {
-    private static final String HELP = "commands: click NAME-OR-TEXT (Allow or Deny a permission) | longclick NAME | type NAME TEXT | pick FILE | back"
+    private static final String HELP = "commands: click NAME-OR-TEXT (Allow or Deny a permission) | longclick NAME | swipe NAME DY | type NAME TEXT | pick FILE | back"
             + " | wait MS | screen | network on|off | quit";
 
     /** Usage: Start [seed-file [ad-server-data-file]]. */
@@ -70,6 +70,10 @@ public class Start {
                     switch (w[0]) {
                         case "click": Device.click(arg); break;
                         case "longclick": Device.longClick(arg); break;
+                        case "swipe":
+                            String[] d = arg.split("\\s+", 2);
+                            Device.swipe(d[0], Integer.parseInt(d[1]));
+                            break;
                         case "type":
                             String[] t = arg.split("\\s+", 2);
                             Device.type(t[0], t.length > 1 ? t[1] : "");
