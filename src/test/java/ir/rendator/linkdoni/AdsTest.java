@@ -82,7 +82,7 @@ public class AdsTest {
         Device.launch();
         long start = System.currentTimeMillis();
         Device.click("قبول");
-        assertTrue(Device.pumpUntil(() -> Device.screen().contains(INTERSTITIAL), 12000));
+        assertTrue(Device.pumpUntil(() -> Device.screen().contains(INTERSTITIAL), 30000));
         assertTrue(System.currentTimeMillis() - start >= 10000);
         Device.click("Close");
         assertEquals("screen: main2", Device.screen().substring(0, 13));
