@@ -13,6 +13,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -20,6 +22,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -29,6 +32,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.File;
@@ -75,7 +79,10 @@ public final class Device {
     private static Intent lastIntent, chooser, asking;
     private static Activity chooserOwner, askingOwner;
     private static int toasts;
+    private static PopupWindow listed;
     private static final List<Dialog> dialogs = new ArrayList<>();
+    /** The phone's pictures in its media store, the n-th with id n. */
+    private static final List<File> pictures = new ArrayList<>();
 
     private Device() {
     }
@@ -113,12 +120,14 @@ public final class Device {
 
     /**
      * A phone fresh from the box with the app installed and not yet run: its statics as a new process has them, an
-     * android_id, free storage, and apps for web links and the chooser only. Events are told to echo, or not at all.
+     * android_id, free storage, a media store, and apps for web links and the chooser only. Events are told to echo, or not at all.
      */
     public static void setUp(PrintStream echo) throws Exception {
         out = echo;
         stack.clear();
         dialogs.clear();
+        pictures.clear();
+        listed = null;
         lastIntent = chooser = asking = null;
         chooserOwner = askingOwner = null;
         toasts = ShadowToast.shownToastCount();
@@ -141,6 +150,7 @@ public final class Device {
             pm.addActivityIfNotPresent(c);
             pm.addIntentFilterForActivity(c, (IntentFilter) a[1]);
         }
+        Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
     }
 
     /** Puts every static of the app's modules back to its value before the app first ran, as a new process would. */
@@ -209,7 +219,8 @@ public final class Device {
             } else if (ASK.equals(i.getAction())) {
                 asking = i;
                 askingOwner = current();
-                say(asking());
+                if (inGrantedGroup(i.getStringArrayExtra(NAMES))) answer(true);
+                else say(asking());
             } else {
                 say("intent: " + describe(i));
                 Intent inner = i.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -240,6 +251,7 @@ public final class Device {
                 dialogs.add(d);
                 say(dialog(d));
             }
+        if (popup() != listed && (listed = popup()) != null) say(list());
     }
 
     private static void open(Intent i) {
@@ -280,6 +292,14 @@ public final class Device {
         return "permission: allow " + label() + " " + String.join(", ", asking.getStringArrayExtra(NAMES)) + "? [Allow] [Deny]";
     }
 
+    /** Storage permissions are one group: Android grants one at once, unasked, when another of the group is granted. */
+    private static boolean inGrantedGroup(String[] names) {
+        List<String> storage = List.of("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        for (String n : names) if (!storage.contains(n)) return false;
+        for (String n : storage) if (RuntimeEnvironment.getApplication().checkSelfPermission(n) == PackageManager.PERMISSION_GRANTED) return true;
+        return false;
+    }
+
     /** The person's answer to the permission request: each permission asked for granted or denied. */
     private static void answer(boolean allow) {
         String[] names = asking.getStringArrayExtra(NAMES);
@@ -290,7 +310,6 @@ public final class Device {
         asking = null;
         shadowOf(askingOwner).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(NAMES, names)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
-        pump(50);
     }
 
     /** The dialog on top, if one shows. */
@@ -304,6 +323,8 @@ public final class Device {
         StringBuilder s = new StringBuilder("dialog:");
         if (d instanceof AlertDialog) {
             AlertDialog a = (AlertDialog) d;
+            View icon = a.findViewById(android.R.id.icon);
+            if (icon != null && icon.getVisibility() == View.VISIBLE) s.append(' ').append(text(icon));
             s.append(" \"").append(shadowOf(a).getTitle()).append("\" \"").append(shadowOf(a).getMessage()).append('"');
             for (int b : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE})
                 if (a.getButton(b) != null && a.getButton(b).getVisibility() == View.VISIBLE)
@@ -331,6 +352,7 @@ public final class Device {
         Dialog d = dialog();
         if (d != null) s.append(dialog(d)).append('\n');
         if (asking != null) s.append(asking()).append('\n');
+        if (popup() != null) s.append(list()).append('\n');
         return s.toString();
     }
 
@@ -407,11 +429,24 @@ public final class Device {
         for (View c : kept) collect(c, all);
     }
 
-    /** The view the person sees by its name, else by its text; in an open dialog, only that dialog's. */
+    /** The open drop-down list (a spinner's), if one shows. */
+    private static PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    private static String list() {
+        StringBuilder s = new StringBuilder("list:");
+        for (View v : seen(popup().getContentView())) if (!text(v).isEmpty()) s.append(" [").append(text(v)).append(']');
+        return s.toString();
+    }
+
+    /** The view the person sees by its name, else by its text; in an open drop-down list or dialog, only that one's. */
     public static View find(String nameOrText) {
         Dialog d = dialog();
         if (d == null && current() == null) return null;
-        List<View> views = seen(d != null ? d.getWindow().getDecorView() : current().findViewById(android.R.id.content));
+        List<View> views = seen(popup() != null ? popup().getContentView() : d != null ? d.getWindow().getDecorView()
+                : current().findViewById(android.R.id.content));
         for (View v : views)
             if (nameOrText.equalsIgnoreCase(name(v))) return v;
         for (View v : views)
@@ -436,6 +471,7 @@ public final class Device {
         }
         if (asking != null && (nameOrText.equals("Allow") || nameOrText.equals("Deny"))) {
             answer(nameOrText.equals("Allow"));
+            pump(50);
             return;
         }
         touch(need(nameOrText), 0);
@@ -450,13 +486,15 @@ public final class Device {
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         pump(0);
         View root = v.getRootView();
-        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
-        ((ViewGroup) root).offsetDescendantRectToMyCoords(v, r);
+        int[] at = new int[2];
+        v.getLocationInWindow(at); // where it is drawn: a text scrolled in its own box (a list's item) counts from its box
+        Rect r = new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
         pump(holdMs);
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
         pump(50);
+        if (popup() != null && root == popup().getContentView().getRootView()) pumpUntil(() -> popup() == null, 1000); // the list takes its time to close
     }
 
     /** Taps the field and types the text into it, one character at a time. */
@@ -470,16 +508,20 @@ public final class Device {
         }
     }
 
-    /** The back key: it denies a permission request, goes to the open dialog, else to the activity on top. */
+    /** The back key: it denies a permission request, closes the open drop-down list, goes to the open dialog, else to the activity on top. */
     public static void back() {
         if (asking != null) {
             answer(false);
+            pump(50);
             return;
         }
         if (current() == null) return;
         Dialog d = dialog();
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK), up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
-        if (d != null) {
+        if (popup() != null) {
+            popup().getContentView().getRootView().dispatchKeyEvent(down);
+            popup().getContentView().getRootView().dispatchKeyEvent(up);
+        } else if (d != null) {
             d.dispatchKeyEvent(down);
             d.dispatchKeyEvent(up);
         } else {
@@ -489,12 +531,56 @@ public final class Device {
         pump(50);
     }
 
-    /** Answers the open file chooser with the file. */
+    /** Answers the open file chooser with the file, put in the media store: its document URI, as the phone's picker gives. */
     public static void pick(File file) {
         if (chooser == null) throw new IllegalStateException("no file chooser is open");
         Intent asked = chooser;
         chooser = null;
-        shadowOf(chooserOwner).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pictures.add(file.getAbsoluteFile());
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + pictures.size());
+        shadowOf(chooserOwner).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(picked));
         pump(50);
+    }
+
+    /** The phone's media provider: a picture's row (_id, _data: its path) by the id ending its URI, or by "_id = ?". */
+    public static class Media extends android.content.ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String id = uri.getLastPathSegment();
+            if (selection != null && selection.replace(" ", "").equals("_id=?")) id = args[0];
+            MatrixCursor c = new MatrixCursor(projection);
+            int n = id != null && id.matches("\\d{1,9}") ? Integer.parseInt(id) : 0;
+            if (n < 1 || n > pictures.size()) return c;
+            Object[] row = new Object[projection.length];
+            for (int k = 0; k < row.length; k++)
+                row[k] = projection[k].equals("_data") ? pictures.get(n - 1).getPath() : projection[k].equals("_id") ? n : null;
+            c.addRow(row);
+            return c;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
