@@ -29,12 +29,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -46,7 +47,9 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -56,6 +59,7 @@ import me.garrevo.cheshmakplussdk.advertise.AdServerUrls;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
@@ -70,16 +74,23 @@ public final class Device {
     /** The app's modules, whose statics a new process starts afresh. */
     private static final String[] MODULES = {"main", "main2", "viewallac", "searchac", "managelinks", "sendlink",
             "pncodehelper_ma", "starter", "firebasemessaging"};
+    /** The ad SDK's singletons, and its classes and ad networks that record what they started: empty in a new process. */
+    private static final String[][] SDK = {{"me.garrevo.cheshmakplussdk.core.GarrevoPlus", "contextInstance"},
+            {"me.garrevo.cheshmakplussdk.core.PlusPreferences", "instance"}, {"me.garrevo.cheshmakplussdk.eventlib.core.common.Preferences", "instance"},
+            {"me.garrevo.cheshmakplussdk.eventlib.EventTracker", "tracker"}, {"me.garrevo.cheshmakplussdk.eventlib.core.db.EventDatabase", "database"},
+            {"me.garrevo.cheshmakplussdk.core.RefreshAds"}, {"me.garrevo.cheshmakplussdk.advertise.AdManager"},
+            {"me.garrevo.cheshmakplussdk.advertise.GarrevoAdUtils"}, {"me.garrevo.cheshmakplussdk.advertise.ClockUtils"},
+            {"me.garrevo.cheshmakplussdk.advertise.IronSourceAd"}, {"com.unity3d.ads.UnityAds"}, {"com.unity3d.services.banners.UnityBanners"},
+            {"com.chartboost.sdk.Chartboost"}, {"com.ironsource.mediationsdk.IronSource"}};
     private static final Map<Field, Object> pristine = new HashMap<>();
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static AppServer appServer;
     private static AdServer adServer;
-    private static PrintStream out;
     private static final String ASK = "android.content.pm.action.REQUEST_PERMISSIONS", NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static PrintStream out;
     private static Intent lastIntent, chooser, asking;
     private static Activity chooserOwner, askingOwner;
     private static int toasts;
-    private static PopupWindow listed;
     private static final List<Dialog> dialogs = new ArrayList<>();
     /** The phone's pictures in its media store, the n-th with id n. */
     private static final List<File> pictures = new ArrayList<>();
@@ -89,9 +100,14 @@ public final class Device {
 
     /** Starts the app's server (with the seed file, or its default seed when null) and the ad SDK's, and points the network at them. */
     public static AppServer startServers(Path seedOrNull) throws Exception {
+        return startServers(seedOrNull, null);
+    }
+
+    /** As startServers(seed), the ad SDK's server answering from the data file (its default data when null). */
+    public static AppServer startServers(Path seedOrNull, Path adDataOrNull) throws Exception {
         stopServers();
         appServer = AppServer.start(0, seedOrNull);
-        adServer = AdServer.start(0, null);
+        adServer = AdServer.start(0, adDataOrNull);
         AdServerUrls.BASE_URL = adServer.baseUrl();
         network(true);
         return appServer;
@@ -120,14 +136,14 @@ public final class Device {
 
     /**
      * A phone fresh from the box with the app installed and not yet run: its statics as a new process has them, an
-     * android_id, free storage, a media store, and apps for web links and the chooser only. Events are told to echo, or not at all.
+     * android_id, free storage, a media store, and as other apps only a browser for web links, the chooser and the permission dialog.
+     * What happens is told to echo, or to no one when null.
      */
     public static void setUp(PrintStream echo) throws Exception {
         out = echo;
         stack.clear();
         dialogs.clear();
         pictures.clear();
-        listed = null;
         lastIntent = chooser = asking = null;
         chooserOwner = askingOwner = null;
         toasts = ShadowToast.shownToastCount();
@@ -153,8 +169,18 @@ public final class Device {
         Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
     }
 
-    /** Puts every static of the app's modules back to its value before the app first ran, as a new process would. */
+    /** Puts every static of the app's modules and its ad SDK back to its value before the app first ran, as a new process would. */
     public static void resetApp() throws Exception {
+        for (String[] c : SDK) {
+            for (Field f : Class.forName(c[0]).getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers()) || f.isSynthetic() || c.length > 1 && !f.getName().equals(c[1])) continue;
+                f.setAccessible(true);
+                Object value = f.get(null);
+                if (value instanceof HashSet || value instanceof ArrayList) ((Collection<?>) value).clear();
+                else if (!Modifier.isFinal(f.getModifiers())) f.set(null, f.getType() == boolean.class ? false : null);
+                if (value instanceof Closeable) ((Closeable) value).close(); // the old process's database
+            }
+        }
         for (String m : MODULES) {
             for (Field f : Class.forName("ir.rendator.linkdoni." + m).getDeclaredFields()) {
                 if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
@@ -171,7 +197,7 @@ public final class Device {
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         View content = current().findViewById(android.R.id.content);
         pumpUntil(() -> content instanceof ViewGroup && ((ViewGroup) content).getChildCount() > 0
-                && ((ViewGroup) ((ViewGroup) content).getChildAt(0)).getChildCount() > 0, 5000);
+                && ((ViewGroup) ((ViewGroup) content).getChildAt(0)).getChildCount() > 0, 10000);
         return current();
     }
 
@@ -251,7 +277,6 @@ public final class Device {
                 dialogs.add(d);
                 say(dialog(d));
             }
-        if (popup() != listed && (listed = popup()) != null) say(list());
     }
 
     private static void open(Intent i) {
@@ -312,14 +337,18 @@ public final class Device {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
-    /** The dialog on top, if one shows. */
+    /** The dialog on top of the current activity, if one shows. */
     private static Dialog dialog() {
-        for (int k = dialogs.size() - 1; k >= 0; k--)
-            if (dialogs.get(k).isShowing()) return dialogs.get(k);
+        for (int k = dialogs.size() - 1; k >= 0; k--) {
+            Dialog d = dialogs.get(k);
+            if (d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == current())) return d;
+        }
         return null;
     }
 
     private static String dialog(Dialog d) {
+        for (View v : seen(d.getWindow().getDecorView()))
+            if (page(v) != null) return "dialog: " + text(v);
         StringBuilder s = new StringBuilder("dialog:");
         if (d instanceof AlertDialog) {
             AlertDialog a = (AlertDialog) d;
@@ -329,6 +358,8 @@ public final class Device {
             for (int b : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE})
                 if (a.getButton(b) != null && a.getButton(b).getVisibility() == View.VISIBLE)
                     s.append(" [").append(a.getButton(b).getText()).append(']');
+            for (int i = 0; a.getListView() != null && i < a.getListView().getCount(); i++)
+                s.append(" (").append(a.getListView().getItemAtPosition(i)).append(')');
         }
         return s.toString();
     }
@@ -352,7 +383,6 @@ public final class Device {
         Dialog d = dialog();
         if (d != null) s.append(dialog(d)).append('\n');
         if (asking != null) s.append(asking()).append('\n');
-        if (popup() != null) s.append(list()).append('\n');
         return s.toString();
     }
 
@@ -392,6 +422,8 @@ public final class Device {
             if (v instanceof EditText) t.insert(0, '[').append(']');
             if (v instanceof CompoundButton) t.insert(0, ((CompoundButton) v).isChecked() ? "[x] " : "[ ] ");
             if (!v.isEnabled()) t.append(" (disabled)");
+        } else if (page(v) != null) {
+            t.append("(web page) ").append(page(v).text());
         } else if (v instanceof ImageView) {
             Drawable d = ((ImageView) v).getDrawable();
             android.graphics.Bitmap b = d instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) d).getBitmap() : null;
@@ -429,24 +461,22 @@ public final class Device {
         for (View c : kept) collect(c, all);
     }
 
-    /** The open drop-down list (a spinner's), if one shows. */
-    private static PopupWindow popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p != null && p.isShowing() ? p : null;
+    /** A web page's renderer, when the view is a web view and the phone renders its pages. */
+    private static AdPageRenderer page(View v) {
+        Object shadow = v instanceof WebView ? Shadow.extract(v) : null;
+        return shadow instanceof AdPageRenderer ? (AdPageRenderer) shadow : null;
     }
 
-    private static String list() {
-        StringBuilder s = new StringBuilder("list:");
-        for (View v : seen(popup().getContentView())) if (!text(v).isEmpty()) s.append(" [").append(text(v)).append(']');
-        return s.toString();
-    }
-
-    /** The view the person sees by its name, else by its text; in an open drop-down list or dialog, only that one's. */
-    public static View find(String nameOrText) {
+    /** What the person sees: the open dialog, else the screen; nothing when the app is closed. */
+    private static List<View> seen() {
         Dialog d = dialog();
-        if (d == null && current() == null) return null;
-        List<View> views = seen(popup() != null ? popup().getContentView() : d != null ? d.getWindow().getDecorView()
-                : current().findViewById(android.R.id.content));
+        if (d == null && current() == null) return new ArrayList<>();
+        return seen(d != null ? d.getWindow().getDecorView() : current().findViewById(android.R.id.content));
+    }
+
+    /** The view the person sees by its name, else by its text; in an open dialog, only that dialog's. */
+    public static View find(String nameOrText) {
+        List<View> views = seen();
         for (View v : views)
             if (nameOrText.equalsIgnoreCase(name(v))) return v;
         for (View v : views)
@@ -461,8 +491,8 @@ public final class Device {
     }
 
     /**
-     * Taps the view (scrolled into sight first, as a person would), the app's icon when the app is closed, or Allow
-     * or Deny when the app asks for permissions.
+     * Taps the view (scrolled into sight first, as a person would), else a text on a web page that shows, the app's
+     * icon when the app is closed, or Allow or Deny when the app asks for permissions.
      */
     public static void click(String nameOrText) {
         if (current() == null && nameOrText.equals(label())) {
@@ -474,6 +504,12 @@ public final class Device {
             pump(50);
             return;
         }
+        if (find(nameOrText) == null)
+            for (View v : seen())
+                if (page(v) != null && page(v).tap(nameOrText)) {
+                    pump(50);
+                    return;
+                }
         touch(need(nameOrText), 0);
     }
 
@@ -486,15 +522,31 @@ public final class Device {
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         pump(0);
         View root = v.getRootView();
-        int[] at = new int[2];
-        v.getLocationInWindow(at); // where it is drawn: a text scrolled in its own box (a list's item) counts from its box
-        Rect r = new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+        ((ViewGroup) root).offsetDescendantRectToMyCoords(v, r);
+        r.offset(v.getScrollX(), v.getScrollY()); // a view's own scroll moves its content, not the view
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
         pump(holdMs);
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
         pump(50);
-        if (popup() != null && root == popup().getContentView().getRootView()) pumpUntil(() -> popup() == null, 1000); // the list takes its time to close
+    }
+
+    /** A finger drawn from the middle of the view by dy dp: up (negative) scrolls towards the end, down pulls. */
+    public static void swipe(String nameOrText, int dyDp) {
+        View v = need(nameOrText), root = v.getRootView();
+        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+        ((ViewGroup) root).offsetDescendantRectToMyCoords(v, r);
+        r.offset(v.getScrollX(), v.getScrollY());
+        float x = r.exactCenterX(), y = r.exactCenterY(), dy = dyDp * v.getResources().getDisplayMetrics().density;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            pump(16);
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        pump(300);
     }
 
     /** Taps the field and types the text into it, one character at a time. */
@@ -508,7 +560,7 @@ public final class Device {
         }
     }
 
-    /** The back key: it denies a permission request, closes the open drop-down list, goes to the open dialog, else to the activity on top. */
+    /** The back key: it denies a permission request, goes to the open dialog, else to the activity on top. */
     public static void back() {
         if (asking != null) {
             answer(false);
@@ -518,10 +570,7 @@ public final class Device {
         if (current() == null) return;
         Dialog d = dialog();
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK), up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
-        if (popup() != null) {
-            popup().getContentView().getRootView().dispatchKeyEvent(down);
-            popup().getContentView().getRootView().dispatchKeyEvent(up);
-        } else if (d != null) {
+        if (d != null) {
             d.dispatchKeyEvent(down);
             d.dispatchKeyEvent(up);
         } else {

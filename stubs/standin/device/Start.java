@@ -15,14 +15,16 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 public class Start {
-    private static final String HELP = "commands: click NAME-OR-TEXT | longclick NAME | type NAME TEXT | pick FILE | back"
+    private static final String HELP = "commands: click NAME-OR-TEXT (Allow or Deny a permission) | longclick NAME | swipe NAME DY | type NAME TEXT | pick FILE | back"
             + " | wait MS | screen | network on|off | quit";
 
-    /** Usage: Start [seed-file]. */
+    /** Usage: Start [seed-file [ad-server-data-file]]. */
     public static void main(String[] args) {
         System.setProperty("standin.device.seed", args.length > 0 ? args[0] : "");
+        System.setProperty("standin.device.ads", args.length > 1 ? args[1] : "");
         System.setProperty("java.awt.headless", "true");
         Result r = JUnitCore.runClasses(Phone.class);
         r.getFailures().forEach(f -> System.out.println("the phone stopped: " + f.getTrace()));
@@ -31,11 +33,12 @@ public class Start {
 
     /** The phone, in Robolectric's sandbox: the commands run on its main thread while the looper keeps time. */
     @RunWith(RobolectricTestRunner.class)
+    @Config(shadows = AdPageRenderer.class)
     public static class Phone {
         @Test
         public void run() throws Exception {
-            String seed = System.getProperty("standin.device.seed");
-            Device.startServers(seed.isEmpty() ? null : Path.of(seed));
+            String seed = System.getProperty("standin.device.seed"), ads = System.getProperty("standin.device.ads");
+            Device.startServers(seed.isEmpty() ? null : Path.of(seed), ads.isEmpty() ? null : Path.of(ads));
             Device.setUp(System.out);
             System.out.println(HELP);
             BlockingQueue<String> lines = new LinkedBlockingQueue<>();
@@ -67,6 +70,10 @@ public class Start {
                     switch (w[0]) {
                         case "click": Device.click(arg); break;
                         case "longclick": Device.longClick(arg); break;
+                        case "swipe":
+                            String[] d = arg.split("\\s+", 2);
+                            Device.swipe(d[0], Integer.parseInt(d[1]));
+                            break;
                         case "type":
                             String[] t = arg.split("\\s+", 2);
                             Device.type(t[0], t.length > 1 ? t[1] : "");

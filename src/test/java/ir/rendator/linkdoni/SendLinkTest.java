@@ -127,6 +127,7 @@ public class SendLinkTest {
         assertEquals("no subject", "لطفاً تمامی موارد بالا را پر کنید", toast());
         Device.click("spinner_dasteh");
         Device.click("متفرقه");
+        Device.pump(200); // a list item acts once its pressed state has shown
         Device.click("sendlinkbtn");
         assertEquals("لطفاً تصویر گروه را انتخاب کنید", toast());
         pickPicture();
@@ -148,6 +149,7 @@ public class SendLinkTest {
         fill("جوک دوباره", "https://chat.whatsapp.com/ExampleFun01", "همان گروه");
         Device.click("spinner_dasteh");
         Device.click("تفریح و سرگرمی");
+        Device.pump(200); // a list item acts once its pressed state has shown
         pickPicture();
         Device.click("sendlinkbtn");
         assertTrue(Device.pumpUntil(() -> toast().equals("این لینک قبلاً ثبت شده است!"), 5000));
