@@ -13,6 +13,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -20,6 +22,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -89,6 +92,8 @@ public final class Device {
     private static Activity chooserOwner, askingOwner;
     private static int toasts;
     private static final List<Dialog> dialogs = new ArrayList<>();
+    /** The phone's pictures in its media store, the n-th with id n. */
+    private static final List<File> pictures = new ArrayList<>();
 
     private Device() {
     }
@@ -131,13 +136,14 @@ public final class Device {
 
     /**
      * A phone fresh from the box with the app installed and not yet run: its statics as a new process has them, an
-     * android_id, free storage, and as other apps only a browser for web links, the chooser and the permission dialog.
+     * android_id, free storage, a media store, and as other apps only a browser for web links, the chooser and the permission dialog.
      * What happens is told to echo, or to no one when null.
      */
     public static void setUp(PrintStream echo) throws Exception {
         out = echo;
         stack.clear();
         dialogs.clear();
+        pictures.clear();
         lastIntent = chooser = asking = null;
         chooserOwner = askingOwner = null;
         toasts = ShadowToast.shownToastCount();
@@ -160,6 +166,7 @@ public final class Device {
             pm.addActivityIfNotPresent(c);
             pm.addIntentFilterForActivity(c, (IntentFilter) a[1]);
         }
+        Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
     }
 
     /** Puts every static of the app's modules and its ad SDK back to its value before the app first ran, as a new process would. */
@@ -238,7 +245,8 @@ public final class Device {
             } else if (ASK.equals(i.getAction())) {
                 asking = i;
                 askingOwner = current();
-                say(asking());
+                if (inGrantedGroup(i.getStringArrayExtra(NAMES))) answer(true);
+                else say(asking());
             } else {
                 say("intent: " + describe(i));
                 Intent inner = i.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -309,6 +317,14 @@ public final class Device {
         return "permission: allow " + label() + " " + String.join(", ", asking.getStringArrayExtra(NAMES)) + "? [Allow] [Deny]";
     }
 
+    /** Storage permissions are one group: Android grants one at once, unasked, when another of the group is granted. */
+    private static boolean inGrantedGroup(String[] names) {
+        List<String> storage = List.of("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        for (String n : names) if (!storage.contains(n)) return false;
+        for (String n : storage) if (RuntimeEnvironment.getApplication().checkSelfPermission(n) == PackageManager.PERMISSION_GRANTED) return true;
+        return false;
+    }
+
     /** The person's answer to the permission request: each permission asked for granted or denied. */
     private static void answer(boolean allow) {
         String[] names = asking.getStringArrayExtra(NAMES);
@@ -319,7 +335,6 @@ public final class Device {
         asking = null;
         shadowOf(askingOwner).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(NAMES, names)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
-        pump(50);
     }
 
     /** The dialog on top of the current activity, if one shows. */
@@ -337,6 +352,8 @@ public final class Device {
         StringBuilder s = new StringBuilder("dialog:");
         if (d instanceof AlertDialog) {
             AlertDialog a = (AlertDialog) d;
+            View icon = a.findViewById(android.R.id.icon);
+            if (icon != null && icon.getVisibility() == View.VISIBLE) s.append(' ').append(text(icon));
             s.append(" \"").append(shadowOf(a).getTitle()).append("\" \"").append(shadowOf(a).getMessage()).append('"');
             for (int b : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE})
                 if (a.getButton(b) != null && a.getButton(b).getVisibility() == View.VISIBLE)
@@ -484,6 +501,7 @@ public final class Device {
         }
         if (asking != null && (nameOrText.equals("Allow") || nameOrText.equals("Deny"))) {
             answer(nameOrText.equals("Allow"));
+            pump(50);
             return;
         }
         if (find(nameOrText) == null)
@@ -546,6 +564,7 @@ public final class Device {
     public static void back() {
         if (asking != null) {
             answer(false);
+            pump(50);
             return;
         }
         if (current() == null) return;
@@ -561,12 +580,56 @@ public final class Device {
         pump(50);
     }
 
-    /** Answers the open file chooser with the file. */
+    /** Answers the open file chooser with the file, put in the media store: its document URI, as the phone's picker gives. */
     public static void pick(File file) {
         if (chooser == null) throw new IllegalStateException("no file chooser is open");
         Intent asked = chooser;
         chooser = null;
-        shadowOf(chooserOwner).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pictures.add(file.getAbsoluteFile());
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + pictures.size());
+        shadowOf(chooserOwner).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(picked));
         pump(50);
+    }
+
+    /** The phone's media provider: a picture's row (_id, _data: its path) by the id ending its URI, or by "_id = ?". */
+    public static class Media extends android.content.ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String id = uri.getLastPathSegment();
+            if (selection != null && selection.replace(" ", "").equals("_id=?")) id = args[0];
+            MatrixCursor c = new MatrixCursor(projection);
+            int n = id != null && id.matches("\\d{1,9}") ? Integer.parseInt(id) : 0;
+            if (n < 1 || n > pictures.size()) return c;
+            Object[] row = new Object[projection.length];
+            for (int k = 0; k < row.length; k++)
+                row[k] = projection[k].equals("_data") ? pictures.get(n - 1).getPath() : projection[k].equals("_id") ? n : null;
+            c.addRow(row);
+            return c;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
