@@ -58,8 +58,8 @@ public class AdsTest {
 
     /** Whether the screen's banner shows an ad within 5 s, at the bottom of its panel, 50 dip high across it. */
     private static boolean bannerShows(GarrevoBannerAds banner) {
-        ViewGroup ad = (ViewGroup) banner.getObject();
-        if (!Device.pumpUntil(() -> ad.getChildCount() == 1 && Device.screen().contains("\n(web page) "), 5000)) return false;
+        ViewGroup ad = banner.getObject();
+        if (!Device.pumpUntil(() -> ((ViewGroup) ad.getChildAt(0)).getChildCount() == 1 && Device.screen().contains("\n(web page) "), 5000)) return false;
         View panel = (View) ad.getParent();
         assertEquals(panel.getHeight() - dip(50), ad.getTop());
         assertEquals(dip(50), ad.getHeight());
