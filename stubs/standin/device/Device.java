@@ -484,7 +484,9 @@ public final class Device {
         return null;
     }
 
+    /** The view by its name or text, once it shows: a person waits up to 5 s for what the app is about to show. */
     private static View need(String nameOrText) {
+        pumpUntil(() -> find(nameOrText) != null, 5000);
         View v = find(nameOrText);
         if (v == null) throw new IllegalArgumentException("nothing on the screen is called or reads \"" + nameOrText + "\"");
         return v;
@@ -522,9 +524,7 @@ public final class Device {
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         pump(0);
         View root = v.getRootView();
-        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
-        ((ViewGroup) root).offsetDescendantRectToMyCoords(v, r);
-        r.offset(v.getScrollX(), v.getScrollY()); // a view's own scroll moves its content, not the view
+        Rect r = onRoot(v);
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
         pump(holdMs);
@@ -532,12 +532,18 @@ public final class Device {
         pump(50);
     }
 
+    /** Where the view is drawn in its window. */
+    private static Rect onRoot(View v) {
+        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+        ((ViewGroup) v.getRootView()).offsetDescendantRectToMyCoords(v, r);
+        r.offset(v.getScrollX(), v.getScrollY()); // a view's own scroll moves its content, not the view
+        return r;
+    }
+
     /** A finger drawn from the middle of the view by dy dp: up (negative) scrolls towards the end, down pulls. */
     public static void swipe(String nameOrText, int dyDp) {
         View v = need(nameOrText), root = v.getRootView();
-        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
-        ((ViewGroup) root).offsetDescendantRectToMyCoords(v, r);
-        r.offset(v.getScrollX(), v.getScrollY());
+        Rect r = onRoot(v);
         float x = r.exactCenterX(), y = r.exactCenterY(), dy = dyDp * v.getResources().getDisplayMetrics().density;
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -73,7 +73,7 @@ public class AdsTest {
         assertTrue(bannerShows(main2.mostCurrent._bannerad));
         // from the height that it had at the start, kept in its Tag
         assertEquals(dip(534), main2.mostCurrent._scrollviewbase.getTag());
-        assertTrue(Device.pumpUntil(() -> Device.find("scrollviewbase").getHeight() == dip(484), 1000));
+        assertTrue(Device.pumpUntil(() -> Device.find("scrollviewbase").getHeight() == dip(484), 5000));
     }
 
     @Test

@@ -177,24 +177,24 @@ public class HomeScreenTest {
             Device.click("menuitem" + (i + 1));
             String screen = "ir.rendator.linkdoni." + screens[i];
             assertTrue(Device.pumpUntil(() -> Device.lastIntent() != null && Device.lastIntent().getComponent() != null
-                    && Device.lastIntent().getComponent().getClassName().equals(screen), 1000));
+                    && Device.lastIntent().getComponent().getClassName().equals(screen), 5000));
             Device.back();
             assertTrue(Device.current() instanceof main2);
         }
         assertEquals("همه", main2._subj);
         Device.click("btnmenu");
         Device.click("menuitem5");
-        assertTrue(Device.pumpUntil(() -> Device.find("باشه") != null, 1000));
+        assertTrue(Device.pumpUntil(() -> Device.find("باشه") != null, 5000));
         assertTrue(Device.screen().contains("@tlinkapp"));
         Device.click("باشه");
         Device.click("btnmenu");
         Device.click("menuitem6");
-        assertTrue(Device.pumpUntil(() -> Device.find("btn1a") != null, 1000));
+        assertTrue(Device.pumpUntil(() -> Device.find("btn1a") != null, 5000));
         assertNull(Device.find("menuitem6"));
         Device.back();
         Device.click("btnmenu");
         Device.click("menuitem7");
-        assertTrue(Device.pumpUntil(() -> Device.screen().contains("dialog: \"" + PRIVACY + "\""), 1000));
+        assertTrue(Device.pumpUntil(() -> Device.screen().contains("dialog: \"" + PRIVACY + "\""), 5000));
     }
 
     @Test

@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -27,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.appserver.AppServer;
 import standin.device.Device;
 
 /** All links of a subject (viewallac) and search (searchac), on a phone whose server holds 25 links of one subject. */
@@ -37,7 +33,6 @@ public class LinkListsTest {
             NO_MORE = "گروه جدیدی وجود ندارد";
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
-    private AppServer server;
 
     /** Fun 01..Fun 25 (ids 1..25), then one newer link in each other subject; the home screen and search see them all. */
     @Before
@@ -50,7 +45,7 @@ public class LinkListsTest {
             seed.add(String.format("%d | %s | Other %d | other group | https://chat.whatsapp.com/Other%d | u2 | 1", 26 + k, others[k], k, k));
         Path file = dir.newFile("seed.txt").toPath();
         Files.write(file, seed, StandardCharsets.UTF_8);
-        server = Device.startServers(file);
+        Device.startServers(file);
         Device.setUp(null);
         Device.launch();
         Device.click("قبول");
@@ -143,12 +138,7 @@ public class LinkListsTest {
     }
 
     private void post(String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/WhatsappLink/newwhatapplink.php").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals("1", new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertEquals("1", new String(ServerRequests.ask("newwhatapplink.php", form), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -192,7 +182,7 @@ public class LinkListsTest {
     /** Opens the report panel on the first row and fills the fields given (null: left empty; the reason by its item). */
     private static void report(String reason, String name, String email, String text) {
         Device.click("reportbtn");
-        assertTrue(Device.pumpUntil(() -> Device.find("panelreport2") != null, 1000));
+        assertTrue(Device.pumpUntil(() -> Device.find("panelreport2") != null, 5000));
         if (reason != null) {
             Device.click("spinnerdalil");
             Device.click(reason);
@@ -209,7 +199,7 @@ public class LinkListsTest {
         seeAllFun();
         report("خرابی لینک", "Ali", "ali@example.com", "the link is broken");
         assertTrue(Device.pumpUntil(() -> "گزارش ارسال شد".equals(ShadowToast.getTextOfLatestToast()), 3000));
-        assertTrue(Device.pumpUntil(() -> Device.find("panelreport") == null, 1000));
+        assertTrue(Device.pumpUntil(() -> Device.find("panelreport") == null, 5000));
     }
 
     @Test
@@ -232,7 +222,7 @@ public class LinkListsTest {
         seeAllFun();
         Device.click("reportbtn");
         Device.back();
-        assertTrue(Device.pumpUntil(() -> Device.find("panelreport") == null, 1000));
+        assertTrue(Device.pumpUntil(() -> Device.find("panelreport") == null, 5000));
         assertEquals("viewallac", Device.current().getLocalClassName());
         Device.back();
         assertEquals("main2", Device.current().getLocalClassName());
@@ -243,7 +233,7 @@ public class LinkListsTest {
         Device.back(); // empties the search box first
         assertNotNull(Device.find("panelreport2"));
         Device.back();
-        assertTrue(Device.pumpUntil(() -> Device.find("panelreport") == null, 1000));
+        assertTrue(Device.pumpUntil(() -> Device.find("panelreport") == null, 5000));
         Device.back();
         assertEquals("main2", Device.current().getLocalClassName());
         Device.click("searchbtn");

@@ -13,8 +13,6 @@ import android.widget.Spinner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
@@ -29,7 +27,6 @@ import standin.device.Device;
 /** sendlink, a new link with its picture, opened from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SendLinkTest {
-    private static final String API = "http://linkapp.example/WhatsappLink/";
     private File picture;
 
     @Before
@@ -54,21 +51,9 @@ public class SendLinkTest {
         Device.stopServers();
     }
 
-    /** What the app's server answers to a request: a form POST, or a GET without one. */
-    private static byte[] ask(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(API + path).openConnection();
-        if (form != null) {
-            c.setDoOutput(true);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return c.getInputStream().readAllBytes();
-    }
-
     /** The links that this phone has sent, as the server holds them. */
     private static String myLinks() throws Exception {
-        return new String(ask("newwhatapplink.php", "ac=11&id_user=" + Device.ANDROID_ID), StandardCharsets.UTF_8);
+        return new String(ServerRequests.ask("newwhatapplink.php", "ac=11&id_user=" + Device.ANDROID_ID), StandardCharsets.UTF_8);
     }
 
     private static String toast() {
@@ -105,7 +90,7 @@ public class SendLinkTest {
         assertTrue(mine, mine.contains("\"name\":\"گروه عکاسی\",\"description\":\"عکس‌های طبیعت\",\"link\":\"https://chat.whatsapp.com/PhotoGroup77\""));
         assertTrue(mine, mine.contains("\"subject\":\"تفریح و سرگرمی\"") && mine.contains("\"tf\":\"0\""));
         String id = mine.replaceAll(".*\"id\":\"(\\d+)\".*", "$1");
-        byte[] jpeg = ask("image/" + id + ".jpg", null);
+        byte[] jpeg = ServerRequests.ask("image/" + id + ".jpg", null);
         Bitmap held = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(400, held.getWidth());
         assertEquals(400, held.getHeight());
