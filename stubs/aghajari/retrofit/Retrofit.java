@@ -3,7 +3,6 @@
 package aghajari.retrofit;
 
 import anywheresoftware.b4a.BA;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -70,10 +69,7 @@ public class Retrofit {
 
 	static String read(InputStream in) throws IOException {
 		try (InputStream s = in) {
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			for (int n; (n = s.read(buffer)) > 0;) bytes.write(buffer, 0, n);
-			return bytes.toString("UTF-8");
+			return new String(s.readAllBytes(), StandardCharsets.UTF_8);
 		}
 	}
 }

@@ -10,7 +10,7 @@ import com.chartboost.sdk.Model.CBError;
 import java.util.HashSet;
 import java.util.Set;
 
-import standin.ads.FullScreenAd;
+import standin.ads.AdPlaceholder;
 
 /**
  * Chartboost. Caching at a location calls back didCache...; without an app id and signature, or
@@ -97,7 +97,7 @@ public final class Chartboost {
             if (shown != null) {
                 shown.willDisplayInterstitial(location);
             }
-            FullScreenAd.show(activity, () -> {
+            AdPlaceholder.fullScreen(activity, () -> {
                 if (shown != null) {
                     shown.didClickInterstitial(location);
                 }
@@ -143,7 +143,7 @@ public final class Chartboost {
             if (shown != null) {
                 shown.willDisplayVideo(location);
             }
-            FullScreenAd.show(activity, () -> {
+            AdPlaceholder.fullScreen(activity, () -> {
                 if (shown != null) {
                     shown.didClickRewardedVideo(location);
                 }

@@ -10,7 +10,7 @@ import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
-import standin.ads.FullScreenAd;
+import standin.ads.AdPlaceholder;
 
 /**
  * IronSource. Without an app key from init, banner and interstitial loads call back their
@@ -91,7 +91,7 @@ public final class IronSource {
             rewardedVideoAvailable = false;
             shown.onRewardedVideoAvailabilityChanged(false);
             final Placement placement = new Placement();
-            FullScreenAd.show(activity, () -> shown.onRewardedVideoAdClicked(placement), () -> {
+            AdPlaceholder.fullScreen(activity, () -> shown.onRewardedVideoAdClicked(placement), () -> {
                 shown.onRewardedVideoAdEnded();
                 shown.onRewardedVideoAdRewarded(placement);
                 shown.onRewardedVideoAdClosed();
@@ -138,7 +138,7 @@ public final class IronSource {
                 return;
             }
             interstitialReady = false;
-            FullScreenAd.show(activity, () -> {
+            AdPlaceholder.fullScreen(activity, () -> {
                 if (shown != null) {
                     shown.onInterstitialAdClicked();
                 }

@@ -2,12 +2,12 @@
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ironsource.mediationsdk.sdk.BannerListener;
+
+import standin.ads.AdPlaceholder;
 
 /** A banner, from IronSource.createBanner; once loaded it holds a plain "Ad" placeholder of its size. */
 public final class IronSourceBannerLayout extends FrameLayout {
@@ -25,11 +25,7 @@ public final class IronSourceBannerLayout extends FrameLayout {
 
     void showPlaceholder() {
         float density = getResources().getDisplayMetrics().density;
-        TextView ad = new TextView(getContext());
-        ad.setText("Ad");
-        ad.setGravity(Gravity.CENTER);
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(0xFF6A1B9A);
+        TextView ad = AdPlaceholder.banner(getContext(), 0xFF6A1B9A);
         removeAllViews();
         addView(ad, new LayoutParams(Math.round(size.width * density), Math.round(size.height * density)));
     }

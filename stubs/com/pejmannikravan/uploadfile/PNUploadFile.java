@@ -3,7 +3,6 @@
 package com.pejmannikravan.uploadfile;
 
 import anywheresoftware.b4a.BA;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -42,7 +41,7 @@ public class PNUploadFile {
 				c.setFixedLengthStreamingMode(head.length + file.length() + tail.length);
 				try (OutputStream out = c.getOutputStream(); InputStream in = new FileInputStream(file)) {
 					out.write(head);
-					copy(in, out);
+					in.transferTo(out);
 					out.write(tail);
 				}
 				int code = c.getResponseCode();
@@ -60,17 +59,10 @@ public class PNUploadFile {
 		thread.start();
 	}
 
-	private static void copy(InputStream in, OutputStream out) throws IOException {
-		byte[] buffer = new byte[8192];
-		for (int n; (n = in.read(buffer)) > 0;) out.write(buffer, 0, n);
-	}
-
 	private static String read(InputStream in) throws IOException {
 		if (in == null) return "";
 		try (InputStream s = in) {
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			copy(s, bytes);
-			return bytes.toString("UTF-8");
+			return new String(s.readAllBytes(), StandardCharsets.UTF_8);
 		}
 	}
 }

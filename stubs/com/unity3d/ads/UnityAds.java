@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import standin.ads.FullScreenAd;
+import standin.ads.AdPlaceholder;
 
 /**
  * Unity Ads. The stand-in game has the placements "ints" (interstitial), "video" (rewarded) and
@@ -67,7 +67,7 @@ public final class UnityAds {
         }
         final IUnityAdsListener shown = listener;
         post(() -> {
-            FullScreenAd.show(activity, () -> {
+            AdPlaceholder.fullScreen(activity, () -> {
             }, () -> {
                 if (shown != null) {
                     shown.onUnityAdsFinish(placementId, FinishState.COMPLETED);

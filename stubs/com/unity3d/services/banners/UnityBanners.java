@@ -2,16 +2,16 @@
 package com.unity3d.services.banners;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.view.BannerPosition;
+
+import standin.ads.AdPlaceholder;
 
 /**
  * Unity banners. A ready placement loads a plain 320x50 dp "Ad" placeholder view
@@ -43,11 +43,7 @@ public final class UnityBanners {
             }
             final IUnityBannerListener shown = listener;
             float density = activity.getResources().getDisplayMetrics().density;
-            TextView ad = new TextView(activity);
-            ad.setText("Ad");
-            ad.setGravity(Gravity.CENTER);
-            ad.setTextColor(Color.WHITE);
-            ad.setBackgroundColor(0xFF37474F);
+            TextView ad = AdPlaceholder.banner(activity, 0xFF37474F);
             ad.setLayoutParams(new ViewGroup.LayoutParams(Math.round(320 * density), Math.round(50 * density)));
             ad.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override

@@ -2,12 +2,12 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import standin.ads.AdPlaceholder;
 
 /**
  * A banner view. A load with an ad unit id and a size shows a plain "Ad" placeholder of that size
@@ -43,11 +43,7 @@ public class AdView extends FrameLayout {
                 return;
             }
             float density = getResources().getDisplayMetrics().density;
-            TextView ad = new TextView(getContext());
-            ad.setText("Ad");
-            ad.setGravity(Gravity.CENTER);
-            ad.setTextColor(Color.WHITE);
-            ad.setBackgroundColor(0xFF1565C0);
+            TextView ad = AdPlaceholder.banner(getContext(), 0xFF1565C0);
             removeAllViews();
             addView(ad, new LayoutParams(adSize.width < 0 ? LayoutParams.MATCH_PARENT
                     : Math.round(adSize.width * density), Math.round(adSize.height * density)));

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import standin.ads.FullScreenAd;
+import standin.ads.AdPlaceholder;
 
 /**
  * A full-screen ad. A load with an ad unit id calls back onAdLoaded, one without it
@@ -61,7 +61,7 @@ public final class InterstitialAd {
         }
         loaded = false;
         new Handler(Looper.getMainLooper()).post(() -> {
-            FullScreenAd.show(context, () -> {
+            AdPlaceholder.fullScreen(context, () -> {
                 if (adListener != null) {
                     adListener.onAdClicked();
                     adListener.onAdLeftApplication();

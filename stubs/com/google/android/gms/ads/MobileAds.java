@@ -9,9 +9,9 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-import standin.ads.FullScreenAd;
+import standin.ads.AdPlaceholder;
 
-/** The SDK's entry point, and the full-screen placeholder that its interstitial and rewarded ads show. */
+/** The SDK's entry point. */
 public final class MobileAds {
     private MobileAds() {
     }
@@ -71,7 +71,7 @@ public final class MobileAds {
             }
             loaded = false;
             new Handler(Looper.getMainLooper()).post(() -> {
-                FullScreenAd.show(context, shown::onRewardedVideoAdLeftApplication, () -> {
+                AdPlaceholder.fullScreen(context, shown::onRewardedVideoAdLeftApplication, () -> {
                     shown.onRewardedVideoCompleted();
                     shown.onRewarded(new RewardItem() {
                     });

@@ -42,7 +42,7 @@ import standin.adserver.AdServer;
 /**
  * The ad SDK's example: an app's MREC, native banner and rewarded ad, served by the SDK's server
  * stand-in and the ad network stand-ins, each callback printed. It runs in Robolectric:
- * mvn -B -q -o test-compile exec:java -Dexec.mainClass=me.garrevo.cheshmakplussdk.example.AdsExample
+ * mvn -B -q test-compile exec:java -Dexec.mainClass=me.garrevo.cheshmakplussdk.example.AdsExample
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsExample {

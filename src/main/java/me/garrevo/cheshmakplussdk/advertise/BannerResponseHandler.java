@@ -18,11 +18,9 @@ final class BannerResponseHandler implements HttpRequest.Callback {
     private static final String[] REQUEST_KEYS = {"PACKAGE_NAME", "ANDROID_ID", "BRAND", "MODEL", "ANDROID",
             "LANGUAGE", "NETWORK_OPERATOR_NAME", "SCREEN_ORIENTATION", "DISPLAY_DENSITY", "CHES_PLUS_SDK_VERSION"};
 
-    private BannerDataFetcher fetcher;
     private WeakReference<AdWebListener> listener;
 
     BannerResponseHandler(BannerDataFetcher fetcher, WeakReference<AdWebListener> listener) {
-        this.fetcher = fetcher;
         this.listener = listener;
     }
 

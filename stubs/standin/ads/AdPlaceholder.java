@@ -1,4 +1,4 @@
-// Stand-in for the ad networks' full-screen ad: the placeholder that every network stand-in's interstitial and
+// Stand-in for the ad networks' ads: the placeholders that the network stand-ins' banners, interstitials and
 // rewarded ads show.
 package standin.ads;
 
@@ -10,12 +10,22 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class FullScreenAd {
-    private FullScreenAd() {
+public final class AdPlaceholder {
+    private AdPlaceholder() {
+    }
+
+    /** A banner: the word "Ad" in white on the network's colour. */
+    public static TextView banner(Context context, int colour) {
+        TextView ad = new TextView(context);
+        ad.setText("Ad");
+        ad.setGravity(Gravity.CENTER);
+        ad.setTextColor(Color.WHITE);
+        ad.setBackgroundColor(colour);
+        return ad;
     }
 
     /** Shows a full-screen "Ad" with a Close button; a tap on "Ad" is a click, and closing it by the button or Back runs closed. */
-    public static void show(Context context, Runnable clicked, Runnable closed) {
+    public static void fullScreen(Context context, Runnable clicked, Runnable closed) {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
