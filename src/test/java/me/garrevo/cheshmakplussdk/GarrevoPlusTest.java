@@ -13,12 +13,15 @@ import java.util.List;
 
 import me.garrevo.cheshmakplussdk.advertise.AdServerUrls;
 import me.garrevo.cheshmakplussdk.core.GarrevoPlus;
+import me.garrevo.cheshmakplussdk.core.PlusPreferences;
 import me.garrevo.cheshmakplussdk.core.RefreshAds;
 import me.garrevo.cheshmakplussdk.core.RefreshListener;
 import me.garrevo.cheshmakplussdk.core.RemoteConfig;
 import me.garrevo.cheshmakplussdk.eventlib.EventTracker;
+import me.garrevo.cheshmakplussdk.eventlib.core.common.Preferences;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +71,26 @@ public class GarrevoPlusTest extends SdkTestSupport {
         assertEquals("b1c2d3e4", RemoteConfig.getStoredIronSourceAppKey());
         assertEquals(8000, RemoteConfig.getLoadTimeout());
         assertEquals(3600000L, (long) RemoteConfig.getDelayToLoadAds());
+    }
+
+    @Test
+    public void aReloadKeepsEachNetworksAccountWhileItsNewListHoldsIt() throws Exception {
+        GarrevoPlus.with(app);
+        waitUntil(() -> Preferences.getInstance().isInitiated());
+        JSONObject config = new JSONObject(PlusPreferences.getInstance().getPlusConfig());
+        JSONObject networks = config.getJSONObject("networks");
+        for (int i = 0; i < 30; i++) {
+            networks.getJSONObject("gads").getJSONArray("acs").put(new JSONObject().put("a", "other" + i));
+            networks.getJSONObject("ch").getJSONArray("acs").put(new JSONObject().put("appId", "other" + i));
+        }
+        // what the next fetch stores before it reloads
+        app.getSharedPreferences("garrevo_storage_preference", Context.MODE_PRIVATE).edit().putString("PLUS_CONFIG", config.toString()).commit();
+        for (int i = 0; i < 3; i++) {
+            RemoteConfig.getInstance().saveRemoteConfig();
+            assertEquals("ca-app-pub-0000000000000001~0000000001", RemoteConfig.getGoogleAdsAppId());
+            assertEquals("ca-app-pub-0000000000000001/1000000002", RemoteConfig.getInstance().selectEligibleBannerId(app));
+            assertEquals("5c0000000000000000000001", RemoteConfig.getChartboostAppId());
+        }
     }
 
     @Test

@@ -482,7 +482,8 @@ public final class RemoteConfig {
 
     /**
      * Rebuilds all derived preference keys from the raw config returned by getPlusConfig().
-     * Removing first ensures a field missing from the new config does not keep its old value.
+     * Removing first ensures a field missing from the new config does not keep its old value;
+     * the networks' ids are replaced only when their configure method picks a new entry.
      */
     public final void saveRemoteConfig() {
         PlusPreferences instance = PlusPreferences.getInstance();
@@ -492,18 +493,6 @@ public final class RemoteConfig {
             instance.editor.remove("GARREVO_PLUS_LOG_STATUS").commit();
             instance.editor.remove("GARREVO_PLUS_LOG_LEVEL").commit();
             instance.editor.remove("PLUS_LOG_SERVER_ADDRESS").commit();
-            instance.editor.remove("GOOGLE_ADS_APPLICATION_ID").commit();
-            instance.editor.remove("GOOGLE_ADS_BANNER_UNIT_ID").commit();
-            instance.editor.remove("GOOGLE_ADS_MREC_UNIT_ID").commit();
-            instance.editor.remove("GOOGLE_ADS_INTERSTITIAL_UNIT_ID").commit();
-            instance.editor.remove("GOOGLE_ADS_REWARDED_UNIT_ID").commit();
-            instance.editor.remove("GOOGLE_ADS_NATIVE_UNIT_ID").commit();
-            instance.editor.remove("UNITY_ADS_GAME_ID").commit();
-            instance.editor.remove("UNITY_ADS_BANNER_ID").commit();
-            instance.editor.remove("UNITY_ADS_REWARDED_ID").commit();
-            instance.editor.remove("UNITY_ADS_INTERSTITIAL_ID").commit();
-            instance.editor.remove("CHARTBOOST_ADS_APP_ID").commit();
-            instance.editor.remove("CHARTBOOST_ADS_APP_SIGNATURE").commit();
             instance.editor.remove("INTERSTITIAL_MXT").commit();
             instance.editor.remove("INTERSTITIAL_SHOW_TYPE").commit();
             instance.editor.remove("INTERSTITIAL_FREQUENCY_CAPPING").commit();
@@ -523,9 +512,9 @@ public final class RemoteConfig {
             instance.editor.remove("REWARDED_SHOW_TYPE").commit();
             instance.editor.remove("REWARDED_SHOW_ORDER").commit();
             instance.editor.remove("EVENTS_TYPE").commit();
-            // IP_PERIOD and the GARREVO_RETRY_* keys are not in this list, so their previous
-            // values survive a reload.
-            instance.editor.remove("IRON_SOURCE_APP_KEY").commit();
+            // IP_PERIOD, the GARREVO_RETRY_* keys and the networks' ids are not in this list, so
+            // their previous values survive a reload; the configure methods below keep a
+            // network's ids while its new list still holds the current one.
         }
 
         // With no stored config, every key above stays removed and the getters fall back to their
@@ -926,6 +915,12 @@ public final class RemoteConfig {
             int index = ClockUtils.randomIndex(acs.length());
             try {
                 JSONObject acsObject = acs.getJSONObject(index);
+                // Unit ids that the new entry lacks must not stay from the old one.
+                synchronized (PlusPreferences.lock) {
+                    PlusPreferences.getInstance().editor.remove("UNITY_ADS_BANNER_ID").commit();
+                    PlusPreferences.getInstance().editor.remove("UNITY_ADS_REWARDED_ID").commit();
+                    PlusPreferences.getInstance().editor.remove("UNITY_ADS_INTERSTITIAL_ID").commit();
+                }
                 // configure game id
                 String gId = acsObject.optString("gId", "");
                 if (!(gId == null)) {
@@ -997,6 +992,14 @@ public final class RemoteConfig {
             int index = ClockUtils.randomIndex(acs.length());
             try {
                 JSONObject acsObject = acs.getJSONObject(index);
+                // Unit ids that the new entry lacks must not stay from the old one.
+                synchronized (PlusPreferences.lock) {
+                    PlusPreferences.getInstance().editor.remove("GOOGLE_ADS_BANNER_UNIT_ID").commit();
+                    PlusPreferences.getInstance().editor.remove("GOOGLE_ADS_MREC_UNIT_ID").commit();
+                    PlusPreferences.getInstance().editor.remove("GOOGLE_ADS_INTERSTITIAL_UNIT_ID").commit();
+                    PlusPreferences.getInstance().editor.remove("GOOGLE_ADS_REWARDED_UNIT_ID").commit();
+                    PlusPreferences.getInstance().editor.remove("GOOGLE_ADS_NATIVE_UNIT_ID").commit();
+                }
                 // configure app id
                 String aId = acsObject.optString("a", "");
                 if (!(aId == null)) {

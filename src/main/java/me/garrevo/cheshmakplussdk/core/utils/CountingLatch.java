@@ -63,10 +63,10 @@ public final class CountingLatch {
     private final CountSync sync;
 
     /**
-     * The count argument is ignored; every latch starts at 1, so a single release opens it.
+     * The latch opens after count releases.
      */
     public CountingLatch(int count) {
-        sync = new CountSync(1);
+        sync = new CountSync(count);
     }
 
     /**
