@@ -678,14 +678,16 @@ break;
 }
 }
 /**
- * word empty: the list is cleared and the no-item label is shown, and no request is sent. isnew
- * true: a request goes out only when word differs from _oldkalameh. isnew false (paging): the
- * request goes out without that check. isclear empties the list before the request.
+ * word empty: a pull to refresh ends, the list is cleared and the no-item label is shown, and no
+ * request is sent. isnew true: a request goes out only when word differs from _oldkalameh. isnew
+ * false (paging): the request goes out without that check. isclear empties the list before the
+ * request.
  */
 public static String  _getposts(String _word,boolean _isclear,boolean _isnew) throws Exception{
 aghajari.retrofit.Retrofit _r = null;
 anywheresoftware.b4a.objects.collections.Map _map1 = null;
 if ((_word).equals("")) { 
+mostCurrent._refresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblnoitem.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblnoitem.BringToFront();
 try {
@@ -764,8 +766,8 @@ return "";
 }
 public static String  _getposts_onerror(String _error,int _errorcode) throws Exception{
 // The error is handled differently for the two kinds of request. For a fresh search the no-item
-// label is shown. For a failed further page only a toast appears, and _islast is cleared so
-// scrolling can retry.
+// label is shown. For a failed further page a toast appears, _limit moves back to that page and
+// _islast is cleared so scrolling can retry it.
 if (_isreqlimit==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._refresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -773,6 +775,7 @@ mostCurrent._lblnoitem.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblnoitem.BringToFront();
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("ناموفق!"),anywheresoftware.b4a.keywords.Common.False);
+_limit = (int) (_limit-20);
 _islast = anywheresoftware.b4a.keywords.Common.False;
  }
 return "";

@@ -709,6 +709,7 @@ _c2 = _cr.Query(_u2,_projection,"",(String[])(anywheresoftware.b4a.keywords.Comm
  };
 RDebugUtils.currentLine=9895952;
  //BA.debugLine="c2.Position = 0";
+try {
 _c2.setPosition((int) (0));
 RDebugUtils.currentLine=9895953;
  //BA.debugLine="res = \"\"";
@@ -716,9 +717,11 @@ mostCurrent._res = "";
 RDebugUtils.currentLine=9895954;
  //BA.debugLine="res = c2.GetString(\"_data\")";
 mostCurrent._res = _c2.GetString("_data");
+ } finally {
 RDebugUtils.currentLine=9895955;
  //BA.debugLine="c2.Close";
 _c2.Close();
+ }
 RDebugUtils.currentLine=9895956;
  //BA.debugLine="Return res";
 return mostCurrent._res;
@@ -838,6 +841,7 @@ ir.rendator.linkdoni.sendlink parent;
 boolean _success;
 String _dir;
 String _filename;
+Object _earliertag;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -865,6 +869,7 @@ case 3:
 this.state = 4;
 RDebugUtils.currentLine=9699331;
  //BA.debugLine="imageview_profile.Tag = DateTime.now & \".jpg\"";
+_earliertag = parent.mostCurrent._imageview_profile.getTag();
 parent.mostCurrent._imageview_profile.setTag((Object)(BA.NumberToString(DateTime.getNow())+".jpg"));
 RDebugUtils.currentLine=9699332;
  //BA.debugLine="Log(imageview_profile.Tag)";
@@ -876,15 +881,19 @@ this.state = 5;
 return;
 case 5:
 this.state = 4;
-// result[0] is the copy outcome, and it replaces the success flag from the chooser. It is only
-// logged: the bitmap is loaded even when the copy failed.
+// result[0] is the copy outcome, and it replaces the success flag from the chooser. The bitmap is
+// loaded only from a copy that succeeded; else the tag keeps its earlier value.
 _success = (Boolean) result[0];
 ;
 RDebugUtils.currentLine=9699334;
 anywheresoftware.b4a.keywords.Common.LogImpl("19699334","Success: "+BA.ObjectToString(_success),0);
 RDebugUtils.currentLine=9699335;
  //BA.debugLine="imageview_profile.Bitmap = LoadBitmap(rp.GetSa";
+if (_success) {
 parent.mostCurrent._imageview_profile.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(_rp2.GetSafeDirDefaultExternal(""),BA.ObjectToString(parent.mostCurrent._imageview_profile.getTag())).getObject()));
+ }else {
+parent.mostCurrent._imageview_profile.setTag(_earliertag);
+ };
  if (true) break;
 
 case 4:

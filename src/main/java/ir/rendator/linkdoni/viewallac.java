@@ -539,8 +539,8 @@ _r.Post("getPosts","/WhatsappLink/newwhatapplink.php",(java.util.Map)(_p.getObje
 return "";
 }
 /**
- * A failed first load restores the refresh button. A failed page load only shows a toast and
- * clears _islast so scrolling can retry.
+ * A failed first load restores the refresh button. A failed page load shows a toast, moves _limit
+ * back to that page and clears _islast so scrolling can retry it.
  */
 public static String  _getposts_onerror(String _tag,int _message) throws Exception{
 if (_isreqlimit==anywheresoftware.b4a.keywords.Common.False) { 
@@ -549,6 +549,7 @@ mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False)
 mostCurrent._btnrefresh.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("ناموفق!"),anywheresoftware.b4a.keywords.Common.False);
+_limit = (int) (_limit-20);
 _islast = anywheresoftware.b4a.keywords.Common.False;
  };
 return "";

@@ -643,6 +643,7 @@ RDebugUtils.currentLine=7471106;
 // An empty search word clears the list and shows the empty-state label without contacting the
 // server. _limit and _oldkalameh are left as they are.
 if (_kalameh.equals("")) { 
+mostCurrent._refresh.setRefreshing(mostCurrent.__c.False);
 RDebugUtils.currentLine=7471107;
 mostCurrent._lblnoitem.setVisible(mostCurrent.__c.True);
 RDebugUtils.currentLine=7471108;
@@ -718,8 +719,8 @@ _params.Put((Object)("limitfrom"),(Object)(_limit));
 RDebugUtils.currentLine=7471152;
 _params.Put((Object)("limitto"),(Object)(_limit+20));
 RDebugUtils.currentLine=7471153;
-// Advanced as soon as the request is sent, not when it succeeds. A failed request still moves the
-// window forward.
+// Advanced as soon as the request is sent, not when it succeeds. A failed further page moves the
+// window back in getposts_onerror, so the next scroll asks for that page again.
 _limit = (int) (_limit+20);
 RDebugUtils.currentLine=7471155;
 // The reply arrives later through the getPosts_onNext and getPosts_onError events, matched by the
@@ -856,6 +857,7 @@ mostCurrent._lblnoitem.BringToFront();
 RDebugUtils.currentLine=7536648;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0646\u0627\u0645\u0648\u0641\u0642!"),anywheresoftware.b4a.keywords.Common.False);
 RDebugUtils.currentLine=7536649;
+_limit = (int) (_limit-20);
 _islast = mostCurrent.__c.False;
  };
 RDebugUtils.currentLine=7536651;
@@ -1220,10 +1222,8 @@ RDebugUtils.currentLine=7864322;
 // a second request. Both getposts callbacks set it back to false.
 _islast = mostCurrent.__c.True;
 RDebugUtils.currentLine=7864323;
-// This adds 20 on top of the 20 that _getposts adds after each request. Example: after the first
-// page _limit is 20. This line raises it to 40, the request asks for 40..60, and _limit ends at
-// 60.
-_limit = (int) (_limit+20);
+// _limit is not raised here: _getposts already left it at the next page. Example: after the
+// first page _limit is 20, the request asks for 20..40, and _limit ends at 40.
 RDebugUtils.currentLine=7864324;
 // Marks the request as an append. The callbacks then keep the existing list and adapter, and skip
 // the progress bar and empty-state label.

@@ -610,6 +610,7 @@ mostCurrent._btnrefresh.setVisible(anywheresoftware.b4a.keywords.Common.True);
 RDebugUtils.currentLine=4456454;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0646\u0627\u0645\u0648\u0641\u0642!"),anywheresoftware.b4a.keywords.Common.False);
 RDebugUtils.currentLine=4456455;
+_limit = (int) (_limit-20);
 _islast = anywheresoftware.b4a.keywords.Common.False;
  };
 RDebugUtils.currentLine=4456457;
@@ -946,7 +947,6 @@ RDebugUtils.currentLine=4784130;
 // getposts_onerror.
 _islast = anywheresoftware.b4a.keywords.Common.True;
 RDebugUtils.currentLine=4784131;
-_limit = (int) (_limit+20);
 RDebugUtils.currentLine=4784132;
 _isreqlimit = anywheresoftware.b4a.keywords.Common.True;
 RDebugUtils.currentLine=4784133;

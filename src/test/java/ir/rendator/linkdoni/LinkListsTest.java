@@ -110,6 +110,18 @@ public class LinkListsTest {
     }
 
     @Test
+    public void aPageThatFailedIsAskedForAgain() throws Exception {
+        seeAllFun();
+        Device.network(false);
+        for (int i = 0; i < 20 && !"ناموفق!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++)
+            Device.swipe("homecontent", -400);
+        Device.network(true);
+        Device.swipe("homecontent", 200); // back up a little, to scroll to the end again
+        scrollToTheEnd();
+        assertEquals(fun(25, 1), names());
+    }
+
+    @Test
     public void theDrawersAllLinksListsEverySubject() {
         Device.click("btnmenu");
         Device.click("menuitem3");

@@ -129,6 +129,23 @@ public class SendLinkTest {
     }
 
     @Test
+    public void aPictureThatCannotBeCopiedIsNotTakenForThePicture() throws Exception {
+        Device.click("newlinklbl");
+        fill("گروه عکاسی", "https://chat.whatsapp.com/PhotoGroup77", "عکس‌های طبیعت");
+        Device.click("spinner_dasteh");
+        Device.click("متفرقه");
+        Device.pump(200); // a list item acts once its pressed state has shown
+        picture.delete();
+        Device.click("imageview_profile");
+        Device.click("Allow");
+        Device.pick(picture);
+        Device.pump(500);
+        assertEquals(null, ((ImageView) Device.find("imageview_profile")).getDrawable());
+        Device.click("sendlinkbtn");
+        assertEquals("لطفاً تصویر گروه را انتخاب کنید", toast());
+    }
+
+    @Test
     public void aLinkAlreadyStoredIsRefused() throws Exception {
         Device.click("newlinklbl");
         fill("جوک دوباره", "https://chat.whatsapp.com/ExampleFun01", "همان گروه");
