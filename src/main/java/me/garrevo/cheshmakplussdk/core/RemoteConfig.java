@@ -801,9 +801,8 @@ public final class RemoteConfig {
                     // optInt gives 0 when "ip" is not a number.
                     int period = remoteConfig.optInt("ip");
                     synchronized (PlusPreferences.lock) {
-                        // The multiplication is done in int before widening to long. Periods above
-                        // 2147483 seconds overflow. Example: 3600 is stored as 3600000.
-                        PlusPreferences.getInstance().editor.putLong("IP_PERIOD", period * 1000).commit();
+                        // Seconds are stored in milliseconds. Example: 3600 is stored as 3600000.
+                        PlusPreferences.getInstance().editor.putLong("IP_PERIOD", period * 1000L).commit();
                     }
                 }
 
