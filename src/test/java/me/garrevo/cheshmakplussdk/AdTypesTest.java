@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -17,7 +20,13 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,6 +37,8 @@ import ir.rendator.linkdoni.R;
 import me.garrevo.cheshmakplussdk.advertise.AdInterface;
 import me.garrevo.cheshmakplussdk.advertise.AdServerUrls;
 import me.garrevo.cheshmakplussdk.advertise.BannerCallback;
+import me.garrevo.cheshmakplussdk.advertise.CacheWebViewClient;
+import me.garrevo.cheshmakplussdk.advertise.GarrevoAdUtils;
 import me.garrevo.cheshmakplussdk.advertise.GarrevoBannerAd;
 import me.garrevo.cheshmakplussdk.advertise.GarrevoInterstitialAd;
 import me.garrevo.cheshmakplussdk.advertise.GarrevoMrecAd;
@@ -37,7 +48,11 @@ import me.garrevo.cheshmakplussdk.advertise.InterstitialCallback;
 import me.garrevo.cheshmakplussdk.advertise.MrecCallback;
 import me.garrevo.cheshmakplussdk.advertise.NativeBannerCallback;
 import me.garrevo.cheshmakplussdk.advertise.RewardedCallback;
+import me.garrevo.cheshmakplussdk.advertise.WebViewHandler;
 import me.garrevo.cheshmakplussdk.core.GarrevoPlus;
+import me.garrevo.cheshmakplussdk.core.PlusPreferences;
+import me.garrevo.cheshmakplussdk.core.RefreshAds;
+import me.garrevo.cheshmakplussdk.core.RemoteConfig;
 import me.garrevo.cheshmakplussdk.eventlib.core.common.Preferences;
 
 import org.json.JSONArray;
@@ -49,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.adserver.AdServer;
@@ -125,6 +141,8 @@ public class AdTypesTest extends SdkTestSupport {
         UnifiedNativeAdView ad = (UnifiedNativeAdView) container.getChildAt(0);
         assertEquals("Ad", ((TextView) ad.getHeadlineView()).getText().toString());
         assertEquals("Open", ((Button) ad.getCallToActionView()).getText().toString());
+        // an ad with no video shows its main picture in the image view
+        assertEquals(ad.findViewById(R.id.garrevo_ad_image), ad.getImageView());
         assertEquals(List.of("loaded"), heard);
     }
 
@@ -195,7 +213,82 @@ public class AdTypesTest extends SdkTestSupport {
             // the next ad loads as soon as one is shown or closed
             heard.subList(1, heard.size()).removeIf("loaded"::equals);
             assertEquals(order[1], List.of("loaded", "opened", "rewarded", "closed"), heard);
+            // the SDK's server hears of each load by the network that served it: this one's and the next one's
+            waitUntil(() -> server.events().stream().filter(event -> event.optString("nm").equals("nlt")
+                    && event.optString("pv").equals(order[1]) && event.optJSONObject("d").optBoolean("sc")).count() >= 2);
         }
+    }
+
+    @Test
+    public void aNewConfigLoadsEachAdFromItsOwnNetworks() throws Exception {
+        JSONObject data = order(order(data("bn", "chsh"), "in", "chsh"), "rw", "un");
+        start(data);
+        GarrevoBannerAd banner = new GarrevoBannerAd(activity);
+        banner.setCallback(callback);
+        screen.addView(banner);
+        GarrevoInterstitialAd interstitial = new GarrevoInterstitialAd(activity, callback);
+        GarrevoRewardedAd rewarded = new GarrevoRewardedAd(activity, new Rewarded());
+        waitUntil(() -> banner.isLoaded && interstitial.isLoaded() && rewarded.isLoaded());
+        heard.clear();
+
+        // the new config has AdMob alone for each, and no unit ids: each ad fails
+        for (String[] type : new String[][]{{"bn", "b"}, {"in", "in"}, {"rw", "rw"}}) {
+            order(data, type[0], "admob");
+            admobUnits(data).put(type[1], new JSONArray("[{\"id\":\"\"}]"));
+        }
+        // it arrives as the SDK's fetch stores it, and the ads reload
+        PlusPreferences.getInstance().editor.putString("PLUS_CONFIG", data.getJSONObject("config").toString()).commit();
+        RemoteConfig.getInstance().saveRemoteConfig();
+        RefreshAds.refresh();
+        waitUntil(() -> heard.size() >= 3);
+        assertEquals(List.of("failed", "failed", "failed"), heard);
+    }
+
+    @Test
+    public void aWebAdsPageEventAndALoggedErrorAreKept() throws Exception {
+        start(data("bn", "chsh"));
+        // a handler built without the banner flag
+        new WebViewHandler(activity, activity).sendEvent("clc", "{\"ad\":\"in-1\"}");
+        waitUntil(() -> server.events().stream().anyMatch(event -> event.optString("nm").equals("clc")));
+        Error error = new OutOfMemoryError("no room");
+        assertEquals("no room", GarrevoAdUtils.toLogPair("ExceptionMessage", error).second);
+        assertTrue(((String) GarrevoAdUtils.toLogPair("ExceptionStackTrace", error).second).startsWith("java.lang.OutOfMemoryError"));
+    }
+
+    @Test
+    public void theWebAdsCacheKeepsNoBrokenPictureOrCutDownload() throws Exception {
+        start(data("bn", "chsh"));
+        int[] requests = {0};
+        HttpServer files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        files.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("not a".getBytes(StandardCharsets.UTF_8));
+            exchange.getResponseBody().flush();
+            // the first download of the script breaks off
+            if (exchange.getRequestURI().getPath().endsWith(".js") && requests[0]++ == 0) {
+                throw new IOException("connection dropped");
+            }
+            exchange.getResponseBody().write(" picture".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        files.start();
+        String base = "http://127.0.0.1:" + files.getAddress().getPort() + "/ad/";
+        CacheWebViewClient client = new CacheWebViewClient(activity);
+        // data that is no picture does not decode, as on a phone
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        try {
+            assertEquals(null, client.shouldInterceptRequest(null, request(base + "picture.png")));
+            assertEquals(null, client.shouldInterceptRequest(null, request(base + "ad.js")));
+            WebResourceResponse whole = client.shouldInterceptRequest(null, request(base + "ad.js"));
+            assertEquals("not a picture", new String(whole.getData().readAllBytes(), StandardCharsets.UTF_8));
+        } finally {
+            files.stop(0);
+        }
+    }
+
+    private static WebResourceRequest request(String url) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse(url));
     }
 
     /** The default ad server data with the ad type's networks in this order. */
@@ -204,6 +297,11 @@ public class AdTypesTest extends SdkTestSupport {
         try (InputStream in = AdServer.class.getResourceAsStream("adserver.json")) {
             data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+        return order(data, type, networks);
+    }
+
+    /** The data with the ad type's networks in this order. */
+    private static JSONObject order(JSONObject data, String type, String... networks) throws Exception {
         JSONArray order = new JSONArray();
         for (String network : networks) {
             order.put(new JSONObject().put("name", network));

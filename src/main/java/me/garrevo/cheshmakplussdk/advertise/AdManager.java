@@ -348,7 +348,7 @@ final class AdManager {
         VideoController videoController = unifiedNativeAd.getVideoController();
         // The image view is registered only for ads without video. For video ads it is hidden and
         // the media view shows the content.
-        if (adView.getImageView() != null) {
+        if (imageView != null) {
             if (videoController.hasVideoContent()) {
                 imageView.setVisibility(View.GONE);
                 videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
@@ -554,6 +554,7 @@ final class AdManager {
         name = styledAttributes.getString(
                 R.styleable.GarrevoBannerAd_banner_size
         );
+        styledAttributes.recycle();
 
         // With no attribute set, the size keeps its current value, which is BANNER by default.
         if (name == null || name.equals("")) {

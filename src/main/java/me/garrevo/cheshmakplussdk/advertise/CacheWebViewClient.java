@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Date;
 
 /**
@@ -45,10 +46,10 @@ public class CacheWebViewClient extends WebViewClient {
         String path = uri.getPath();
         try {
             if (path != null) {
-                // Files are named by the last path segment, so two URLs ending in the same segment
-                // share one cached file.
-                String cacheLocation = this.context.getCacheDir().getAbsolutePath() + "/chp/" + uri.getLastPathSegment();
-                // A segment such as ".." resolves outside the folder; returning null lets the
+                // Files are named by the whole path, encoded, so two URLs ending in the same segment
+                // keep a file each.
+                String cacheLocation = this.context.getCacheDir().getAbsolutePath() + "/chp/" + URLEncoder.encode(path, "UTF-8");
+                // A path such as ".." resolves outside the folder; returning null lets the
                 // WebView load the resource itself.
                 if (!isInsideDir(new File(this.context.getCacheDir().getAbsolutePath() + "/chp"), new File(cacheLocation))) {
                     return null;
@@ -56,27 +57,37 @@ public class CacheWebViewClient extends WebViewClient {
                 if (this.isImageUrl(url)) {
                     if (!new File(cacheLocation).exists()) {
                         URL url2 = new URL(uri.toString());
-                        Bitmap bitmap = BitmapFactory.decodeStream(url2.openStream());
+                        Bitmap bitmap;
+                        try (InputStream in = url2.openStream()) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        }
+                        // Data that is no picture is not cached; the WebView loads it itself.
+                        if (bitmap == null) {
+                            return null;
+                        }
                         File file1 = new File(cacheLocation);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file1);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file1)) {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        }
                     }
                     InputStream InputStream = this.context.getContentResolver().openInputStream(Uri.fromFile(new File(cacheLocation)));
                     return new WebResourceResponse("image/jpeg", "utf-8", InputStream);
                 } else {
                     if (!new File(cacheLocation).exists()) {
                         URL url2 = new URL(uri.toString());
-                        InputStream InputStream = url2.openStream();
                         File file1 = new File(cacheLocation);
-                        OutputStream outputStream = new FileOutputStream(file1);
-                        byte[] buf = new byte[1024];
-                        int len;
-                        while ((len = InputStream.read(buf)) != -1) {
-                            outputStream.write(buf, 0, len);
+                        try (InputStream InputStream = url2.openStream(); OutputStream outputStream = new FileOutputStream(file1)) {
+                            byte[] buf = new byte[1024];
+                            int len;
+                            while ((len = InputStream.read(buf)) != -1) {
+                                outputStream.write(buf, 0, len);
+                            }
+                            outputStream.flush();
+                        } catch (IOException e) {
+                            // A download cut short is not kept, so a later request fetches it again.
+                            file1.delete();
+                            throw e;
                         }
-                        outputStream.flush();
-                        outputStream.close();
-                        InputStream.close();
                     }
                     InputStream InputStream = this.context.getContentResolver().openInputStream(Uri.fromFile(new File(cacheLocation)));
                     return new WebResourceResponse("application/octet-stream", "utf-8", InputStream);

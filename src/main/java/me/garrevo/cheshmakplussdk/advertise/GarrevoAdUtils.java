@@ -158,9 +158,9 @@ public class GarrevoAdUtils {
      */
     public static Pair toLogPair(Object key, Object value) {
 
-        Object temp = key.equals("ExceptionMessage") && value instanceof Throwable ? ((Exception) value).getMessage() : value;
+        Object temp = key.equals("ExceptionMessage") && value instanceof Throwable ? ((Throwable) value).getMessage() : value;
 
-        temp = key.equals("ExceptionStackTrace") && temp instanceof Throwable ? Log.getStackTraceString((Exception) temp) : temp;
+        temp = key.equals("ExceptionStackTrace") && temp instanceof Throwable ? Log.getStackTraceString((Throwable) temp) : temp;
 
         return new Pair(key, temp);
     }

@@ -293,6 +293,7 @@ public class GarrevoBannerAd extends LinearLayout implements RefreshListener {
         // The old ad views are removed before the new load adds its own.
         removeAllViews();
         networkName = "";
+        networkNames.clear();
         failed = false;
         isLoaded = false;
         finished = false;

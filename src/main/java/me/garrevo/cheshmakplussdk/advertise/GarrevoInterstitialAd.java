@@ -379,14 +379,16 @@ public class GarrevoInterstitialAd implements RefreshListener {
     }
 
     /**
-     * Chartboost is not cleared here, so an existing chartboostAd object survives a refresh.
+     * Drops the candidates and network objects of the last load, so the new config's networks load.
      */
     @Override
     public void onRefresh() {
         networkName = "";
+        networkNames.clear();
         failed = false;
         admobAd = null;
         unityAd = null;
+        chartboostAd = null;
         chshAd = null;
         ironSourceAd = null;
         loadAds(activity);

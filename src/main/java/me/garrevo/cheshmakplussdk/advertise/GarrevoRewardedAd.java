@@ -321,10 +321,12 @@ public class GarrevoRewardedAd implements RefreshListener {
     @Override
     public void onRefresh() {
         currentNetwork = "";
+        networks.clear();
         loadFailed = false;
 
         admobAd = null;
         unityAd = null;
+        chartboostAd = null;
         ironSourceAd = null;
 
         startLoading(activity);

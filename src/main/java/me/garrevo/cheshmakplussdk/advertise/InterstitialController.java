@@ -41,6 +41,7 @@ final class InterstitialController {
     final void readBannerSizeAttribute(AttributeSet attrs, Context ctx) {
         TypedArray attributes = ctx.obtainStyledAttributes(attrs, R.styleable.GarrevoBannerAd);
         String sizeAttr = attributes.getString(R.styleable.GarrevoBannerAd_banner_size);
+        attributes.recycle();
         // A missing or empty attribute keeps the current setting; any value other than "0" marks
         // the size invalid.
         if (sizeAttr != null && !sizeAttr.equals(""))

@@ -76,6 +76,7 @@ final class IronSourceAd {
     final void configure(AttributeSet attrs, Context context) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GarrevoBannerAd);
         String adSizeValue = a.getString(R.styleable.GarrevoBannerAd_banner_size);
+        a.recycle();
         if (adSizeValue != null && !adSizeValue.equals("")) {
             bannerSize = adSizeValue.equals("0") ? ISBannerSize.BANNER:
                     adSizeValue.equals("1") ? ISBannerSize.LARGE:

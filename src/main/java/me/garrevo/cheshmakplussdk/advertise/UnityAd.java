@@ -99,8 +99,9 @@ final class UnityAd {
     final void loadRewardedAd(Activity activity, RewardedCallback rewardedCallback, @Nullable AdEventListener listener) {
         this.listener = listener;
         ClockUtils.getInstance().setCallback(rewardedCallback);
-        this.loadAdInternal(activity, rewardedCallback);
+        // Set before the SDK is initialised, which passes it on to the listener that reports loads.
         this.rewardedMode = true;
+        this.loadAdInternal(activity, rewardedCallback);
     }
 
     /**
@@ -110,6 +111,7 @@ final class UnityAd {
     final void configure(AttributeSet attrs, Context context) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GarrevoBannerAd);
         String bannerSize = typedArray.getString(R.styleable.GarrevoBannerAd_banner_size);
+        typedArray.recycle();
         if (bannerSize != null && !bannerSize.equals("")) {
             this.bannerEnabled = bannerSize.equals("0") ? true : false;
         }

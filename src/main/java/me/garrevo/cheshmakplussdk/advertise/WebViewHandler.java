@@ -26,7 +26,7 @@ public class WebViewHandler implements AdInterface {
     private AdCloser closer;
     private Object adTarget;
     private AdEventListener listener;
-    private Boolean bannerMode;
+    private Boolean bannerMode = false;
 
     public WebViewHandler(Context context, Activity activity) {
         this.context = context;
