@@ -482,17 +482,32 @@ public final class RemoteConfig {
 
     /**
      * Rebuilds all derived preference keys from the raw config returned by getPlusConfig().
-     * Removing first ensures a field missing from the new config does not keep its old value;
-     * the networks' ids are replaced only when their configure method picks a new entry.
+     * Removing first ensures a field missing from the new config does not keep its old value.
      */
     public final void saveRemoteConfig() {
         PlusPreferences instance = PlusPreferences.getInstance();
+        // The networks' current ids are read before the clearing, so that each configure method
+        // below can keep its own.
+        String googleAppId = instance.getGoogleAdsApplicationId(), unityGameId = instance.getUnityAdsGameId(),
+                chartboostAppId = instance.getChartboostAdsAppId(), ironSourceAppKey = instance.getIronSourceAppKey();
         // Each removal is committed synchronously under the shared lock, so other writers never
         // interleave with the clearing.
         synchronized (PlusPreferences.lock) {
             instance.editor.remove("GARREVO_PLUS_LOG_STATUS").commit();
             instance.editor.remove("GARREVO_PLUS_LOG_LEVEL").commit();
             instance.editor.remove("PLUS_LOG_SERVER_ADDRESS").commit();
+            instance.editor.remove("GOOGLE_ADS_APPLICATION_ID").commit();
+            instance.editor.remove("GOOGLE_ADS_BANNER_UNIT_ID").commit();
+            instance.editor.remove("GOOGLE_ADS_MREC_UNIT_ID").commit();
+            instance.editor.remove("GOOGLE_ADS_INTERSTITIAL_UNIT_ID").commit();
+            instance.editor.remove("GOOGLE_ADS_REWARDED_UNIT_ID").commit();
+            instance.editor.remove("GOOGLE_ADS_NATIVE_UNIT_ID").commit();
+            instance.editor.remove("UNITY_ADS_GAME_ID").commit();
+            instance.editor.remove("UNITY_ADS_BANNER_ID").commit();
+            instance.editor.remove("UNITY_ADS_REWARDED_ID").commit();
+            instance.editor.remove("UNITY_ADS_INTERSTITIAL_ID").commit();
+            instance.editor.remove("CHARTBOOST_ADS_APP_ID").commit();
+            instance.editor.remove("CHARTBOOST_ADS_APP_SIGNATURE").commit();
             instance.editor.remove("INTERSTITIAL_MXT").commit();
             instance.editor.remove("INTERSTITIAL_SHOW_TYPE").commit();
             instance.editor.remove("INTERSTITIAL_FREQUENCY_CAPPING").commit();
@@ -512,9 +527,9 @@ public final class RemoteConfig {
             instance.editor.remove("REWARDED_SHOW_TYPE").commit();
             instance.editor.remove("REWARDED_SHOW_ORDER").commit();
             instance.editor.remove("EVENTS_TYPE").commit();
-            // IP_PERIOD, the GARREVO_RETRY_* keys and the networks' ids are not in this list, so
-            // their previous values survive a reload; the configure methods below keep a
-            // network's ids while its new list still holds the current one.
+            // IP_PERIOD and the GARREVO_RETRY_* keys are not in this list, so their previous
+            // values survive a reload.
+            instance.editor.remove("IRON_SOURCE_APP_KEY").commit();
         }
 
         // With no stored config, every key above stays removed and the getters fall back to their
@@ -566,7 +581,7 @@ public final class RemoteConfig {
                             JSONArray acs = googleAds.getJSONArray("acs");
                             // The Google section runs before the others, but each network's keys
                             // are independent of the rest.
-                            configureGoogleAds(acs);
+                            configureGoogleAds(acs, googleAppId);
                         }
                         // Finish google ads acs config
                     }
@@ -580,7 +595,7 @@ public final class RemoteConfig {
                         // add acs if exist
                         if (unityAds.has("acs")) {
                             JSONArray acs = unityAds.getJSONArray("acs");
-                            configureUnityAds(acs);
+                            configureUnityAds(acs, unityGameId);
                         }
                         // Finish unity ads acs config
 
@@ -596,7 +611,7 @@ public final class RemoteConfig {
                         // add acs if exist
                         if (chartboostAds.has("acs")) {
                             JSONArray acs = chartboostAds.getJSONArray("acs");
-                            configureChartboostAds(acs);
+                            configureChartboostAds(acs, chartboostAppId);
                         }
                         // Finish Chartboost ads acs config
 
@@ -611,7 +626,7 @@ public final class RemoteConfig {
                         // add acs if exist
                         if (ironSourceAds.has("acs")) {
                             JSONArray acs = ironSourceAds.getJSONArray("acs");
-                            configureIronSourceAds(acs);
+                            configureIronSourceAds(acs, ironSourceAppKey);
                         }
                         // Finish IronSource ads acs config
 
@@ -816,16 +831,18 @@ public final class RemoteConfig {
      * Keeps the currently stored app id if the new list still contains it. Otherwise it switches
      * to a random entry.
      */
-    private static void configureChartboostAds(JSONArray acs) {
+    private static void configureChartboostAds(JSONArray acs, String current) {
         boolean acsHasCurrent = false;
+        int currentIndex = 0;
         for (int i = 0; i < acs.length(); i++) {
             try {
                 JSONObject acsObject = acs.getJSONObject(i);
                 String appId = acsObject.optString("appId", "");
                 // Entries with no appId never count as a match for the current one.
                 if (!appId.equals("")) {
-                    if (appId.equals(PlusPreferences.getInstance().getChartboostAdsAppId())) {
+                    if (appId.equals(current)) {
                         acsHasCurrent = true;
+                        currentIndex = i;
                         break;
                     }
                 }
@@ -833,9 +850,9 @@ public final class RemoteConfig {
                 e.printStackTrace();
             }
         }
-        // An empty array changes nothing, so the previously stored keys stay as they are.
-        if (!acsHasCurrent && acs.length() != 0) {
-            int index = ClockUtils.randomIndex(acs.length());
+        // An empty array writes nothing, so the network's keys stay cleared.
+        if (acs.length() != 0) {
+            int index = acsHasCurrent ? currentIndex : ClockUtils.randomIndex(acs.length());
             try {
                 JSONObject acsObject = acs.getJSONObject(index);
 
@@ -859,15 +876,17 @@ public final class RemoteConfig {
     /**
      * Same keep-or-reselect rule as the Chartboost method, keyed on "appKey".
      */
-    private static void configureIronSourceAds(JSONArray acs) {
+    private static void configureIronSourceAds(JSONArray acs, String current) {
         boolean acsHasCurrent = false;
+        int currentIndex = 0;
         for (int i = 0; i < acs.length(); i++) {
             try {
                 JSONObject acsObject = acs.getJSONObject(i);
                 String appKey = acsObject.optString("appKey", "");
                 if (!appKey.equals("")) {
-                    if (appKey.equals(PlusPreferences.getInstance().getIronSourceAppKey())) {
+                    if (appKey.equals(current)) {
                         acsHasCurrent = true;
+                        currentIndex = i;
                         break;
                     }
                 }
@@ -875,8 +894,8 @@ public final class RemoteConfig {
                 e.printStackTrace();
             }
         }
-        if (!acsHasCurrent && acs.length() != 0) {
-            int index = ClockUtils.randomIndex(acs.length());
+        if (acs.length() != 0) {
+            int index = acsHasCurrent ? currentIndex : ClockUtils.randomIndex(acs.length());
             try {
                 JSONObject acsObject = acs.getJSONObject(index);
 
@@ -894,15 +913,17 @@ public final class RemoteConfig {
     /**
      * Same keep-or-reselect rule, keyed on the game id "gId".
      */
-    private static void configureUnityAds(JSONArray acs) {
+    private static void configureUnityAds(JSONArray acs, String current) {
         boolean acsHasCurrent = false;
+        int currentIndex = 0;
         for (int i = 0; i < acs.length(); i++) {
             try {
                 JSONObject acsObject = acs.getJSONObject(i);
                 String gameId = acsObject.optString("gId", "");
                 if (!gameId.equals("")) {
-                    if (gameId.equals(PlusPreferences.getInstance().getUnityAdsGameId())) {
+                    if (gameId.equals(current)) {
                         acsHasCurrent = true;
+                        currentIndex = i;
                         break;
                     }
                 }
@@ -910,16 +931,10 @@ public final class RemoteConfig {
                 e.printStackTrace();
             }
         }
-        if (!acsHasCurrent && acs.length() != 0) {
-            int index = ClockUtils.randomIndex(acs.length());
+        if (acs.length() != 0) {
+            int index = acsHasCurrent ? currentIndex : ClockUtils.randomIndex(acs.length());
             try {
                 JSONObject acsObject = acs.getJSONObject(index);
-                // Unit ids that the new entry lacks must not stay from the old one.
-                synchronized (PlusPreferences.lock) {
-                    PlusPreferences.getInstance().editor.remove("UNITY_ADS_BANNER_ID").commit();
-                    PlusPreferences.getInstance().editor.remove("UNITY_ADS_REWARDED_ID").commit();
-                    PlusPreferences.getInstance().editor.remove("UNITY_ADS_INTERSTITIAL_ID").commit();
-                }
                 // configure game id
                 String gId = acsObject.optString("gId", "");
                 if (!(gId == null)) {
@@ -971,15 +986,17 @@ public final class RemoteConfig {
      * Same keep-or-reselect rule, keyed on the Google app id "a". All unit id lists are taken from
      * the selected entry.
      */
-    private static void configureGoogleAds(JSONArray acs) {
+    private static void configureGoogleAds(JSONArray acs, String current) {
         boolean acsHasCurrent = false;
+        int currentIndex = 0;
         for (int i = 0; i < acs.length(); i++) {
             try {
                 JSONObject acsObject = acs.getJSONObject(i);
                 String aId = acsObject.optString("a", "");
                 if (!aId.equals("")) {
-                    if (aId.equals(PlusPreferences.getInstance().getGoogleAdsApplicationId())) {
+                    if (aId.equals(current)) {
                         acsHasCurrent = true;
+                        currentIndex = i;
                         break;
                     }
                 }
@@ -987,18 +1004,10 @@ public final class RemoteConfig {
                 e.printStackTrace();
             }
         }
-        if (!acsHasCurrent && acs.length() != 0) {
-            int index = ClockUtils.randomIndex(acs.length());
+        if (acs.length() != 0) {
+            int index = acsHasCurrent ? currentIndex : ClockUtils.randomIndex(acs.length());
             try {
                 JSONObject acsObject = acs.getJSONObject(index);
-                // Unit ids that the new entry lacks must not stay from the old one.
-                synchronized (PlusPreferences.lock) {
-                    PlusPreferences.getInstance().editor.remove("GOOGLE_ADS_BANNER_UNIT_ID").commit();
-                    PlusPreferences.getInstance().editor.remove("GOOGLE_ADS_MREC_UNIT_ID").commit();
-                    PlusPreferences.getInstance().editor.remove("GOOGLE_ADS_INTERSTITIAL_UNIT_ID").commit();
-                    PlusPreferences.getInstance().editor.remove("GOOGLE_ADS_REWARDED_UNIT_ID").commit();
-                    PlusPreferences.getInstance().editor.remove("GOOGLE_ADS_NATIVE_UNIT_ID").commit();
-                }
                 // configure app id
                 String aId = acsObject.optString("a", "");
                 if (!(aId == null)) {
