@@ -83,8 +83,13 @@ public class LinkListsTest {
 
     /** Swipes the list up until the server has no further page. */
     private static void scrollToTheEnd() {
+        scrollUntil(NO_MORE);
+    }
+
+    /** Swipes the list up until this toast shows. */
+    private static void scrollUntil(String toast) {
         int toasts = ShadowToast.shownToastCount();
-        for (int i = 0; i < 20 && !(ShadowToast.shownToastCount() > toasts && NO_MORE.equals(ShadowToast.getTextOfLatestToast())); i++)
+        for (int i = 0; i < 20 && !(ShadowToast.shownToastCount() > toasts && toast.equals(ShadowToast.getTextOfLatestToast())); i++)
             Device.swipe("homecontent", -400);
     }
 
@@ -113,8 +118,7 @@ public class LinkListsTest {
     public void aPageThatFailedIsAskedForAgain() throws Exception {
         seeAllFun();
         Device.network(false);
-        for (int i = 0; i < 20 && !"ناموفق!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++)
-            Device.swipe("homecontent", -400);
+        scrollUntil("ناموفق!");
         Device.network(true);
         Device.swipe("homecontent", 200); // back up a little, to scroll to the end again
         scrollToTheEnd();

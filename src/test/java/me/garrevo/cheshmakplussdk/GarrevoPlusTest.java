@@ -84,7 +84,7 @@ public class GarrevoPlusTest extends SdkTestSupport {
             networks.getJSONObject("ch").getJSONArray("acs").put(new JSONObject().put("appId", "other" + i));
         }
         // what the next fetch stores before it reloads
-        app.getSharedPreferences("garrevo_storage_preference", Context.MODE_PRIVATE).edit().putString("PLUS_CONFIG", config.toString()).commit();
+        PlusPreferences.getInstance().editor.putString("PLUS_CONFIG", config.toString()).commit();
         for (int i = 0; i < 3; i++) {
             RemoteConfig.getInstance().saveRemoteConfig();
             assertEquals("ca-app-pub-0000000000000001~0000000001", RemoteConfig.getGoogleAdsAppId());
