@@ -487,13 +487,13 @@ public class GarrevoAdUtils {
 
         try {
 
-            data.put("id", ClockUtils.nextId());
+            data.put("id", UnityAdsState.nextId());
             data.put("nm", eventId);
 
             if (pairs != null)
                 data.put("d", pairsToJson(pairs));
 
-            data.put("t", ClockUtils.timestamp());
+            data.put("t", UnityAdsState.timestamp());
 
             data.put("pv", viewId);
             data.put("tp", eventType);
@@ -510,10 +510,10 @@ public class GarrevoAdUtils {
 
         try {
 
-            data.put("id", ClockUtils.nextId());
+            data.put("id", UnityAdsState.nextId());
             data.put("nm", eventId);
             data.put("d", jsonObject);
-            data.put("t", ClockUtils.timestamp());
+            data.put("t", UnityAdsState.timestamp());
 
             data.put("pv", viewId);
             data.put("tp", eventType);

@@ -83,7 +83,7 @@ final class UnityAd {
             this.bannerListener = new UnityBannerListener(bannerAd);
         }
         // A null callback leaves the interstitial and rewarded callbacks already stored in
-        // ClockUtils unchanged.
+        // UnityAdsState unchanged.
         this.loadAdInternal(activity, null);
         UnityBanners.setBannerListener(this.bannerListener);
         UnityBanners.setBannerPosition(BannerPosition.BOTTOM_CENTER);
@@ -91,14 +91,14 @@ final class UnityAd {
 
     final void loadInterstitial(Activity activity, InterstitialCallback adMobAdListener, AdEventListener listener) {
         this.listener = listener;
-        ClockUtils.getInstance().setCallback(adMobAdListener);
+        UnityAdsState.getInstance().setCallback(adMobAdListener);
         this.loadAdInternal(activity, adMobAdListener);
         this.rewardedMode = false;
     }
 
     final void loadRewardedAd(Activity activity, RewardedCallback rewardedCallback, @Nullable AdEventListener listener) {
         this.listener = listener;
-        ClockUtils.getInstance().setCallback(rewardedCallback);
+        UnityAdsState.getInstance().setCallback(rewardedCallback);
         // Set before the SDK is initialised, which passes it on to the listener that reports loads.
         this.rewardedMode = true;
         this.loadAdInternal(activity, rewardedCallback);
@@ -243,7 +243,7 @@ final class UnityAd {
     }
 
     /**
-     * Checks the same conditions as loadBanner before initializing the SDK through ClockUtils,
+     * Checks the same conditions as loadBanner before initializing the SDK through UnityAdsState,
      * which runs only once.
      */
     private void loadAdInternal(Activity activity, Object callback) {
@@ -270,11 +270,11 @@ final class UnityAd {
             return;
         }
         if (callback != null) {
-            ClockUtils.getInstance().setCallback(callback);
+            UnityAdsState.getInstance().setCallback(callback);
         }
 
         // this.activity is set only by loadBanner; if it is null, the banner placement is never
         // loaded when it becomes ready.
-        ClockUtils.getInstance().initialize(activity, gameId, listener, startTime, rewardedMode, this.activity);
+        UnityAdsState.getInstance().initialize(activity, gameId, listener, startTime, rewardedMode, this.activity);
     }
 }

@@ -9,7 +9,7 @@ import com.unity3d.services.banners.UnityBanners;
 import me.garrevo.cheshmakplussdk.core.PlusPreferences;
 
 /**
- * Routes Unity Ads events to the callbacks held by ClockUtils and to one AdEventListener, using
+ * Routes Unity Ads events to the callbacks held by UnityAdsState and to one AdEventListener, using
  * the fixed placement names "video" and "ints".
  */
 final class UnityAdsListener implements IUnityAdsListener {
@@ -17,10 +17,10 @@ final class UnityAdsListener implements IUnityAdsListener {
     private boolean rewarded;
     private Activity activity;
     private AdEventListener listener;
-    private ClockUtils manager;
+    private UnityAdsState state;
 
-    UnityAdsListener(ClockUtils manager, AdEventListener adEventListener, boolean isRewarded, Activity activity) {
-        this.manager = manager;
+    UnityAdsListener(UnityAdsState state, AdEventListener adEventListener, boolean isRewarded, Activity activity) {
+        this.state = state;
         this.listener = adEventListener;
         this.rewarded = isRewarded;
         this.activity = activity;
@@ -37,22 +37,22 @@ final class UnityAdsListener implements IUnityAdsListener {
         }
         // Callbacks are skipped when the placement is the banner placement, so a banner named
         // "video" or "ints" never triggers them.
-        if (this.manager.rewardedCallback != null) {
-            if (placementId.equals("video") && !this.manager.bannerPlacement.equals(placementId)) {
-                this.manager.rewardedCallback.onRewardedVideoAdLoaded();
+        if (this.state.rewardedCallback != null) {
+            if (placementId.equals("video") && !this.state.bannerPlacement.equals(placementId)) {
+                this.state.rewardedCallback.onRewardedVideoAdLoaded();
 
             }
         }
-        if (this.manager.interstitialCallback != null) {
-            if (placementId.equals("ints") && !this.manager.bannerPlacement.equals(placementId)) {
-                this.manager.interstitialCallback.onAdLoaded();
+        if (this.state.interstitialCallback != null) {
+            if (placementId.equals("ints") && !this.state.bannerPlacement.equals(placementId)) {
+                this.state.interstitialCallback.onAdLoaded();
             }
         }
         // The banner is loaded only after its placement is ready and only if a banner activity was
         // supplied.
-        if (this.manager.bannerPlacement.equals(placementId)) {
+        if (this.state.bannerPlacement.equals(placementId)) {
             if (activity != null)
-                UnityBanners.loadBanner(activity, this.manager.bannerPlacement);
+                UnityBanners.loadBanner(activity, this.state.bannerPlacement);
         }
 
     }
@@ -61,17 +61,17 @@ final class UnityAdsListener implements IUnityAdsListener {
     public final void onUnityAdsStart(String placementId) {
 
         // Counts shows for the configured interstitial placement, which can differ from "ints".
-        if (placementId.equals(this.manager.interstitialPlacement)) {
+        if (placementId.equals(this.state.interstitialPlacement)) {
             PlusPreferences.peekInstance().setLastInterstitialShowCount(PlusPreferences.peekInstance().getLastInterstitialShowCount() + 1);
         }
-        if (this.manager.interstitialCallback != null) {
-            if (placementId.equals("ints") && !this.manager.bannerPlacement.equals(placementId)) {
-                this.manager.interstitialCallback.onAdOpened();
+        if (this.state.interstitialCallback != null) {
+            if (placementId.equals("ints") && !this.state.bannerPlacement.equals(placementId)) {
+                this.state.interstitialCallback.onAdOpened();
             }
         }
-        if (this.manager.rewardedCallback != null) {
-            if (placementId.equals("video") && !this.manager.bannerPlacement.equals(placementId)) {
-                this.manager.rewardedCallback.onRewardedVideoAdOpened();
+        if (this.state.rewardedCallback != null) {
+            if (placementId.equals("video") && !this.state.bannerPlacement.equals(placementId)) {
+                this.state.rewardedCallback.onRewardedVideoAdOpened();
 
             }
         }
@@ -83,17 +83,17 @@ final class UnityAdsListener implements IUnityAdsListener {
 
     @Override
     public final void onUnityAdsFinish(String zoneId, UnityAds.FinishState result) {
-        if (this.manager.interstitialCallback != null) {
-            if (zoneId.equals("ints") && !this.manager.bannerPlacement.equals(zoneId)) {
-                this.manager.interstitialCallback.onAdClosed();
+        if (this.state.interstitialCallback != null) {
+            if (zoneId.equals("ints") && !this.state.bannerPlacement.equals(zoneId)) {
+                this.state.interstitialCallback.onAdClosed();
             }
         }
-        if (this.manager.rewardedCallback != null) {
-            if (zoneId.equals("video") && !this.manager.bannerPlacement.equals(zoneId)) {
+        if (this.state.rewardedCallback != null) {
+            if (zoneId.equals("video") && !this.state.bannerPlacement.equals(zoneId)) {
                 if (result == UnityAds.FinishState.COMPLETED) {
-                    this.manager.rewardedCallback.onRewarded();
+                    this.state.rewardedCallback.onRewarded();
                 }
-                this.manager.rewardedCallback.onRewardedVideoAdClosed();
+                this.state.rewardedCallback.onRewardedVideoAdClosed();
 
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import me.garrevo.cheshmakplussdk.advertise.GarrevoAdUtils;
-import me.garrevo.cheshmakplussdk.advertise.ClockUtils;
+import me.garrevo.cheshmakplussdk.advertise.UnityAdsState;
 import me.garrevo.cheshmakplussdk.core.utils.DeviceInfo;
 
 import org.json.JSONArray;
@@ -852,7 +852,7 @@ public final class RemoteConfig {
         }
         // An empty array writes nothing, so the network's keys stay cleared.
         if (acs.length() != 0) {
-            int index = acsHasCurrent ? currentIndex : ClockUtils.randomIndex(acs.length());
+            int index = acsHasCurrent ? currentIndex : UnityAdsState.randomIndex(acs.length());
             try {
                 JSONObject acsObject = acs.getJSONObject(index);
 
@@ -895,7 +895,7 @@ public final class RemoteConfig {
             }
         }
         if (acs.length() != 0) {
-            int index = acsHasCurrent ? currentIndex : ClockUtils.randomIndex(acs.length());
+            int index = acsHasCurrent ? currentIndex : UnityAdsState.randomIndex(acs.length());
             try {
                 JSONObject acsObject = acs.getJSONObject(index);
 
@@ -932,7 +932,7 @@ public final class RemoteConfig {
             }
         }
         if (acs.length() != 0) {
-            int index = acsHasCurrent ? currentIndex : ClockUtils.randomIndex(acs.length());
+            int index = acsHasCurrent ? currentIndex : UnityAdsState.randomIndex(acs.length());
             try {
                 JSONObject acsObject = acs.getJSONObject(index);
                 // configure game id
@@ -1005,7 +1005,7 @@ public final class RemoteConfig {
             }
         }
         if (acs.length() != 0) {
-            int index = acsHasCurrent ? currentIndex : ClockUtils.randomIndex(acs.length());
+            int index = acsHasCurrent ? currentIndex : UnityAdsState.randomIndex(acs.length());
             try {
                 JSONObject acsObject = acs.getJSONObject(index);
                 // configure app id

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import java.lang.ref.WeakReference;
 
-import me.garrevo.cheshmakplussdk.advertise.ClockUtils;
+import me.garrevo.cheshmakplussdk.advertise.UnityAdsState;
 import me.garrevo.cheshmakplussdk.eventlib.core.common.Preferences;
 import me.garrevo.cheshmakplussdk.eventlib.core.db.EventDatabase;
 import me.garrevo.cheshmakplussdk.eventlib.core.network.EventUploadTask;
@@ -50,7 +50,7 @@ public final class EventSendTask extends AsyncTask<Void, Void, Boolean> {
             }
             // Stored timestamp is in seconds, so the clock is cut to seconds, while the max send
             // time is kept in milliseconds and divided by 1000 at each use.
-            long duration = ClockUtils.timestamp() / 1000L - Preferences.getInstance().getLastSentTimeStamp();
+            long duration = UnityAdsState.timestamp() / 1000L - Preferences.getInstance().getLastSentTimeStamp();
             // Debug message is built but never logged
             new StringBuilder("doInBackground: duration: ").append(duration).append(" interval->")
                     .append(Preferences.getInstance().getMaxTimeToSendEvent() / 1000L);

@@ -24,26 +24,26 @@ import org.json.JSONException;
  * Process-wide holder of the Unity Ads initialization state and the current interstitial and
  * rewarded callbacks, plus small helpers.
  */
-public class ClockUtils {
+public class UnityAdsState {
     private boolean initialized;
 
-    private static ClockUtils instance;
+    private static UnityAdsState instance;
 
     String interstitialPlacement;
     String bannerPlacement;
     InterstitialCallback interstitialCallback;
     RewardedCallback rewardedCallback;
 
-    private ClockUtils() {
+    private UnityAdsState() {
         this.interstitialPlacement = RemoteConfig.getInstance().getUnityInterstitialId();
         RemoteConfig.getInstance().getUnityRewardedId();
         this.bannerPlacement = RemoteConfig.getInstance().getUnityBannerId();
         initialized = false;
     }
 
-    public static ClockUtils getInstance() {
+    public static UnityAdsState getInstance() {
         if (instance == null) {
-            instance = new ClockUtils();
+            instance = new UnityAdsState();
         }
         return instance;
     }
@@ -67,12 +67,12 @@ public class ClockUtils {
      * Only the first call has any effect, so the listener, rewarded flag and banner activity of
      * later calls are never used.
      */
-    public final void initialize(final Activity activity, String gameId, final AdEventListener adEventListener, final long startTime, final boolean isRewarded, final Activity activity1) {
+    public final void initialize(final Activity activity, String gameId, final AdEventListener adEventListener, final long startTime, final boolean isRewarded, final Activity bannerActivity) {
         if (this.initialized) {
             return;
         }
         if (!UnityAds.isInitialized()) {
-            UnityAds.initialize(activity, gameId, new UnityAdsListener(this, adEventListener, isRewarded, activity1), GarrevoPlus.isTestMode());
+            UnityAds.initialize(activity, gameId, new UnityAdsListener(this, adEventListener, isRewarded, bannerActivity), GarrevoPlus.isTestMode());
         }
 
         // Set even when the SDK was already initialized elsewhere, in which case no
