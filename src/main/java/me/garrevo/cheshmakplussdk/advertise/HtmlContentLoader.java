@@ -10,10 +10,10 @@ import org.json.JSONObject;
  */
 final class HtmlContentLoader implements Runnable {
 
-    private AdWebView2 webView;
+    private InterstitialWebView webView;
     private String html;
 
-    HtmlContentLoader(AdWebView2 webView, String html) {
+    HtmlContentLoader(InterstitialWebView webView, String html) {
         this.webView = webView;
         this.html = html;
     }

@@ -21,8 +21,8 @@ final class InterstitialController {
     boolean isReady = false;
     private String adTitle = "Garrevo Ad";
     private Boolean validBannerSize = true;
-    private AdWebView2 webView;
-    private AdCloser webClient;
+    private InterstitialWebView webView;
+    private AdCloser closer;
     private AlertDialog dialog;
     private AdEventListener adCallback;
 
@@ -71,8 +71,8 @@ final class InterstitialController {
     }
 
     private void buildInterstitialDialog(Activity activity, InterstitialCallback callback, AdEventListener adCallback) {
-        webClient = new AdDialogWebClient(this, activity);
-        webView = new AdWebView2(activity, callback, adCallback, webClient);
+        closer = new InterstitialDialogCloser(this, activity);
+        webView = new InterstitialWebView(activity, callback, adCallback, closer);
         isReady = false;
 
         // The old dialog is kept in previousDialog so it can still be reached once a new one
@@ -109,7 +109,7 @@ final class InterstitialController {
                 PlusPreferences.peekInstance().setLastInterstitialShowCount(PlusPreferences.peekInstance().getLastInterstitialShowCount() + 1);
                 isReady = false;
                 // Prepares a fresh dialog at once so the next show has one; isReady stays false
-                // until the web client marks it ready.
+                // until the new page reports its load.
                 buildInterstitialDialog(activity, callback, adCallback);
             }
 

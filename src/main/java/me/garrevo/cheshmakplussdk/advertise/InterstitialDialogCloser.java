@@ -7,12 +7,12 @@ import android.app.Activity;
  * so the one on screen is its previousDialog; cancelling it reports the close through
  * DialogCancelListener.
  */
-final class AdDialogWebClient implements AdCloser {
+final class InterstitialDialogCloser implements AdCloser {
 
     private InterstitialController controller;
     private Activity activity;
 
-    AdDialogWebClient(InterstitialController controller, Activity activity) {
+    InterstitialDialogCloser(InterstitialController controller, Activity activity) {
         this.controller = controller;
         this.activity = activity;
     }

@@ -11,21 +11,21 @@ import android.view.ViewGroup;
  * receiver.
  */
 @SuppressLint("ViewConstructor")
-public final class AdWebView2 extends AdWebView implements SharedPreferences.OnSharedPreferenceChangeListener, AdWebListener {
+public final class InterstitialWebView extends AdWebView implements SharedPreferences.OnSharedPreferenceChangeListener, AdWebListener {
 
     private String defaultTitle = "Garrevo Ad";
     AdEventListener eventCallback;
     Activity activity;
 
-    public AdWebView2(Activity runnableReference, InterstitialCallback bannerCallback, AdEventListener adManagerEventListener, AdCloser adCloser) {
+    public InterstitialWebView(Activity activity, InterstitialCallback callback, AdEventListener listener, AdCloser closer) {
 
-        super(runnableReference, null, 0, bannerCallback, adManagerEventListener, adCloser, false);
-        this.eventCallback = adManagerEventListener;
-        activity = runnableReference;
+        super(activity, null, 0, callback, listener, closer, false);
+        this.eventCallback = listener;
+        this.activity = activity;
         Context context = getContext();
         String appId = AppIdResolver.getAppId(context);
         // The request starts in the constructor, so every new instance fetches again.
-        BannerDataFetcher.getInstance().requestBackupBanner(appId, AdWebView2.this);
+        BannerDataFetcher.getInstance().requestBackupBanner(appId, this);
     }
 
     @Override
