@@ -53,14 +53,14 @@ public class GarrevoPlusTest extends SdkTestSupport {
         waitUntil(() -> refreshes[0] == 1);
 
         RemoteConfig config = RemoteConfig.getInstance();
-        assertEquals(List.of("chsh", "admob", "un", "is", "ch"), names(RemoteConfig.getTimeLimitToLoadAds()));
-        assertEquals(List.of("chsh", "admob", "un", "is"), names(RemoteConfig.getInterstitialMxt()));
-        assertEquals(List.of("admob", "un", "ch", "is"), names(RemoteConfig.getChartboostAppSignature()));
-        assertEquals(List.of("admob"), names(RemoteConfig.getInterstitialFrequencyCapping()));
-        assertEquals(List.of("admob"), names(RemoteConfig.getBannerMxt()));
+        assertEquals(List.of("chsh", "admob", "un", "is", "ch"), names(RemoteConfig.getInterstitialShowOrder()));
+        assertEquals(List.of("chsh", "admob", "un", "is"), names(RemoteConfig.getBannerShowOrder()));
+        assertEquals(List.of("admob", "un", "ch", "is"), names(RemoteConfig.getRewardedShowOrder()));
+        assertEquals(List.of("admob"), names(RemoteConfig.getMrecShowOrder()));
+        assertEquals(List.of("admob"), names(RemoteConfig.getNativeShowOrder()));
         String unit = "ca-app-pub-0000000000000001/100000000";
-        assertEquals(unit + 1, config.selectEligibleAppId(app));
-        assertEquals(unit + 2, config.selectEligibleBannerId(app));
+        assertEquals(unit + 1, config.selectEligibleBannerId(app));
+        assertEquals(unit + 2, config.selectEligibleMrecId(app));
         assertEquals(unit + 3, config.selectEligibleInterstitialId(app));
         assertEquals(unit + 4, config.selectEligibleRewardedId(app));
         assertEquals(unit + 5, config.selectEligibleNativeId(app));
@@ -68,9 +68,9 @@ public class GarrevoPlusTest extends SdkTestSupport {
         assertEquals("3000001", RemoteConfig.getUnityGameId());
         assertEquals("ints", RemoteConfig.getUnityInterstitialId());
         assertEquals("5c0000000000000000000001", RemoteConfig.getChartboostAppId());
-        assertEquals("b1c2d3e4", RemoteConfig.getStoredIronSourceAppKey());
+        assertEquals("b1c2d3e4", RemoteConfig.getIronSourceAppKey());
         assertEquals(8000, RemoteConfig.getLoadTimeout());
-        assertEquals(3600000L, (long) RemoteConfig.getDelayToLoadAds());
+        assertEquals(3600000L, (long) RemoteConfig.getIpPeriod());
     }
 
     @Test
@@ -88,7 +88,7 @@ public class GarrevoPlusTest extends SdkTestSupport {
         for (int i = 0; i < 3; i++) {
             RemoteConfig.getInstance().saveRemoteConfig();
             assertEquals("ca-app-pub-0000000000000001~0000000001", RemoteConfig.getGoogleAdsAppId());
-            assertEquals("ca-app-pub-0000000000000001/1000000002", RemoteConfig.getInstance().selectEligibleBannerId(app));
+            assertEquals("ca-app-pub-0000000000000001/1000000002", RemoteConfig.getInstance().selectEligibleMrecId(app));
             assertEquals("5c0000000000000000000001", RemoteConfig.getChartboostAppId());
         }
     }

@@ -101,14 +101,14 @@ final class AdManager {
                 @SuppressWarnings("ConstantConditions")
                 Context adContext = ((GarrevoBannerAd) adType).getContext();
                 bSize = bannerSize;
-                // Banners take their id from selectEligibleAppId and MREC takes it from
-                // selectEligibleBannerId. If adType is neither, the id stays the empty string.
-                adId = RemoteConfig.getInstance().selectEligibleAppId(adContext);
+                // Banners take their id from selectEligibleBannerId and MREC takes it from
+                // selectEligibleMrecId. If adType is neither, the id stays the empty string.
+                adId = RemoteConfig.getInstance().selectEligibleBannerId(adContext);
             } else if (adType instanceof GarrevoMrecAd) {
                 @SuppressWarnings("ConstantConditions")
                 Context adContext = ((GarrevoMrecAd) adType).getContext();
                 bSize = mrecSize;
-                adId = RemoteConfig.getInstance().selectEligibleBannerId(adContext);
+                adId = RemoteConfig.getInstance().selectEligibleMrecId(adContext);
             }
 
             adView = new AdView(context);

@@ -32,8 +32,8 @@ final class ChartboostAd {
                 this.listener.onError("ch", "Advertise not enable");
             return;
         }
-        String url = RemoteConfig.getInstance().getAdsServerUrl();
-        Chartboost.startWithAppId(activity, RemoteConfig.getInstance().getChartboostAppId(), url);
+        String appSignature = RemoteConfig.getInstance().getChartboostAppSignature();
+        Chartboost.startWithAppId(activity, RemoteConfig.getInstance().getChartboostAppId(), appSignature);
         // The delegate is replaced on every load, so events go to the most recent callback and
         // listener.
         Chartboost.setDelegate(GarrevoAdUtils.getInstance().createChartboostDelegate(callback, this.listener, this.startTime));

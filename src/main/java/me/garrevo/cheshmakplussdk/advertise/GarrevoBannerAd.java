@@ -112,13 +112,13 @@ public class GarrevoBannerAd extends LinearLayout implements RefreshListener {
             if (PlusPreferences.peekInstance() != null) {
                 PlusPreferences.peekInstance().markAdsUsed();
             }
-            RemoteConfig.getInstance().getInterstitialShowType();
-            String networks = RemoteConfig.getInstance().getInterstitialMxt();
+            RemoteConfig.getInstance().getBannerShowType();
+            String networks = RemoteConfig.getInstance().getBannerShowOrder();
             // An empty config string skips loading, but layout setup and the timeout below still
             // run.
             if (!networks.isEmpty()) {
                 try {
-                    networks = RemoteConfig.getInstance().getInterstitialMxt();
+                    networks = RemoteConfig.getInstance().getBannerShowOrder();
                     JSONArray jsonArray = new JSONArray(networks);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject json = (JSONObject) jsonArray.get(i);
@@ -183,7 +183,7 @@ public class GarrevoBannerAd extends LinearLayout implements RefreshListener {
 
             // The timeout is always posted, even when no network was started, so its task runs in
             // every case.
-            handler.postDelayed(new BannerLoadTimeoutTask(this), RemoteConfig.getInstance().getMrecMxt());
+            handler.postDelayed(new BannerLoadTimeoutTask(this), RemoteConfig.getInstance().getBannerMxt());
         }
     }
 
@@ -198,11 +198,11 @@ public class GarrevoBannerAd extends LinearLayout implements RefreshListener {
 
         final AdEventListener listener = new BannerEventListener(this, attrs);
 
-        // Sends an ad request at most once per getDelayToLoadAds interval. Zero means no request
+        // Sends an ad request at most once per getIpPeriod interval. Zero means no request
         // was sent yet, so one is made now.
         if (PlusPreferences.peekInstance().getLastIpGet() != 0) {
             long elapsedTimeIp = GarrevoAdUtils.currentTimeMillis() - PlusPreferences.peekInstance().getLastIpGet();
-            if (elapsedTimeIp > RemoteConfig.getInstance().getDelayToLoadAds()) {
+            if (elapsedTimeIp > RemoteConfig.getInstance().getIpPeriod()) {
                 AdRequestManager.getInstance().request(this.context);
                 PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
             }

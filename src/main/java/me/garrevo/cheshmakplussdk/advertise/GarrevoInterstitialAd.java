@@ -79,14 +79,14 @@ public class GarrevoInterstitialAd implements RefreshListener {
 
         this.activity = context;
 
-        RemoteConfig.getInstance().getInterstitialShowOrder();
+        RemoteConfig.getInstance().getInterstitialShowType();
 
-        // The network list comes from getTimeLimitToLoadAds, which uses the same JSON entry format
+        // The network list comes from getInterstitialShowOrder, which uses the same JSON entry format
         // as the banner config.
-        String networks = RemoteConfig.getInstance().getTimeLimitToLoadAds();
+        String networks = RemoteConfig.getInstance().getInterstitialShowOrder();
         if (!networks.isEmpty()) {
             try {
-                networks = RemoteConfig.getInstance().getTimeLimitToLoadAds();
+                networks = RemoteConfig.getInstance().getInterstitialShowOrder();
                 JSONArray jsonArray = new JSONArray(networks);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject json = (JSONObject) jsonArray.get(i);
@@ -149,7 +149,7 @@ public class GarrevoInterstitialAd implements RefreshListener {
 
         if (PlusPreferences.peekInstance().getLastIpGet() != 0) {
             long elapsedTimeIp = GarrevoAdUtils.currentTimeMillis() - PlusPreferences.peekInstance().getLastIpGet();
-            if (elapsedTimeIp > RemoteConfig.getInstance().getDelayToLoadAds()) {
+            if (elapsedTimeIp > RemoteConfig.getInstance().getIpPeriod()) {
                 AdRequestManager.getInstance().request(activity);
                 PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
             }
@@ -220,7 +220,7 @@ public class GarrevoInterstitialAd implements RefreshListener {
         long elapsedTimeIp = GarrevoAdUtils.currentTimeMillis() - plusPreferences.getLastInterstitialShow();
 
         //start a new capping window once the previous one has passed
-        if (elapsedTimeIp >= RemoteConfig.getInstance().getCacheDuration()) {
+        if (elapsedTimeIp >= RemoteConfig.getInstance().getInterstitialFrequencyCapping()) {
             plusPreferences.setLastInterstitialShow(GarrevoAdUtils.currentTimeMillis());
             plusPreferences.setLastInterstitialShowCount(0);
         }
@@ -228,8 +228,8 @@ public class GarrevoInterstitialAd implements RefreshListener {
         //skip showing when the show count has reached its cap inside the window
         if (plusPreferences.getLastInterstitialShow() != 0) {
             long elapsedTime = GarrevoAdUtils.currentTimeMillis() - plusPreferences.getLastInterstitialShow();
-            if (elapsedTime < RemoteConfig.getInstance().getCacheDuration()) {
-                if (plusPreferences.getLastInterstitialShowCount() >= RemoteConfig.getInstance().getLoadRetryCount()) {
+            if (elapsedTime < RemoteConfig.getInstance().getInterstitialFrequencyCapping()) {
+                if (plusPreferences.getLastInterstitialShowCount() >= RemoteConfig.getInstance().getInterstitialFrequencyCappingCount()) {
                     return;
                 }
             }
@@ -257,9 +257,9 @@ public class GarrevoInterstitialAd implements RefreshListener {
                     PlusPreferences plusPreferences1 = PlusPreferences.peekInstance();
                     if (plusPreferences1.getAppOpenTime() != 0) {
                         long elapsedTime = GarrevoAdUtils.currentTimeMillis() - plusPreferences1.getAppOpenTime();
-                        // Chartboost is held back until getNativeMxt milliseconds have passed
+                        // Chartboost is held back until getInterstitialMxt milliseconds have passed
                         // since the app opened.
-                        if (elapsedTime < RemoteConfig.getInstance().getNativeMxt()) {
+                        if (elapsedTime < RemoteConfig.getInstance().getInterstitialMxt()) {
                             break;
                         }
                     }
@@ -356,7 +356,7 @@ public class GarrevoInterstitialAd implements RefreshListener {
         // Scans candidates in list order and draws against each config entry's p. The first pass
         // wins; if all draws fail, the name stays empty.
         try {
-            String networks = RemoteConfig.getInstance().getTimeLimitToLoadAds();
+            String networks = RemoteConfig.getInstance().getInterstitialShowOrder();
             JSONArray jsonArray = new JSONArray(networks);
             for (int i = 0; i < networkNames.size(); i++) {
                 for (int n = 0; n < jsonArray.length(); n++) {

@@ -72,7 +72,7 @@ public class GarrevoMrecAd extends LinearLayout {
 
     /**
      * Same filtering flow as the banner view. The network list comes from
-     * getInterstitialFrequencyCapping and the timeout from getRewardedMxt.
+     * getMrecShowOrder and the timeout from getMrecMxt.
      */
     private void loadAds(AttributeSet attrs) {
         this.startTime = GarrevoAdUtils.currentTimeMillis();
@@ -89,13 +89,13 @@ public class GarrevoMrecAd extends LinearLayout {
             if (PlusPreferences.peekInstance() != null) {
                 PlusPreferences.peekInstance().markAdsUsed();
             }
-            RemoteConfig.getInstance().getInterstitialFrequencyCappingCount();
-            String networks = RemoteConfig.getInstance().getInterstitialFrequencyCapping();
+            RemoteConfig.getInstance().getMrecShowType();
+            String networks = RemoteConfig.getInstance().getMrecShowOrder();
             // An empty config string skips loading, but layout setup and the timeout below still
             // run.
             if (!networks.isEmpty()) {
                 try {
-                    networks = RemoteConfig.getInstance().getInterstitialFrequencyCapping();
+                    networks = RemoteConfig.getInstance().getMrecShowOrder();
                     JSONArray jsonArray = new JSONArray(networks);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject json = (JSONObject) jsonArray.get(i);
@@ -153,7 +153,7 @@ public class GarrevoMrecAd extends LinearLayout {
 
             // The timeout task is posted on every enabled load, whether or not a network was
             // started.
-            handler.postDelayed(new MrecTimeoutTask(this), RemoteConfig.getInstance().getRewardedMxt());
+            handler.postDelayed(new MrecTimeoutTask(this), RemoteConfig.getInstance().getMrecMxt());
         }
     }
 
@@ -182,11 +182,11 @@ public class GarrevoMrecAd extends LinearLayout {
 
         final AdEventListener listener = new MrecEventListener(this, attrs);
 
-        // Sends an ad request at most once per getDelayToLoadAds interval; zero means no request
+        // Sends an ad request at most once per getIpPeriod interval; zero means no request
         // was sent yet.
         if (PlusPreferences.peekInstance().getLastIpGet() != 0) {
             long elapsedTimeIp = GarrevoAdUtils.currentTimeMillis() - PlusPreferences.peekInstance().getLastIpGet();
-            if (elapsedTimeIp > RemoteConfig.getInstance().getDelayToLoadAds()) {
+            if (elapsedTimeIp > RemoteConfig.getInstance().getIpPeriod()) {
                 AdRequestManager.getInstance().request(activity);
                 PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
             }

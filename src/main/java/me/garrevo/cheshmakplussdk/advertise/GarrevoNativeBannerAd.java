@@ -60,25 +60,25 @@ public class GarrevoNativeBannerAd {
             PlusPreferences.peekInstance().markAdsUsed();
         }
 
-        RemoteConfig.getInstance().getBannerShowType();
+        RemoteConfig.getInstance().getNativeShowType();
 
         filterNetworks();
 
         NativeBannerTimeoutTask timeoutTask = new NativeBannerTimeoutTask(this);
-        handler.postDelayed(timeoutTask, RemoteConfig.getInstance().getNativeFrequency());
+        handler.postDelayed(timeoutTask, RemoteConfig.getInstance().getNativeMxt());
     }
 
     private void filterNetworks() {
-        JSONArray mxt = null;
-        String mxtString = RemoteConfig.getInstance().getBannerMxt();
-        boolean mxtEmpty = mxtString.isEmpty();
+        JSONArray order = null;
+        String orderString = RemoteConfig.getInstance().getNativeShowOrder();
+        boolean orderEmpty = orderString.isEmpty();
         try {
-            if (!mxtEmpty) {
-                mxtString = RemoteConfig.getInstance().getBannerMxt();
-                mxt = new JSONArray(mxtString);
+            if (!orderEmpty) {
+                orderString = RemoteConfig.getInstance().getNativeShowOrder();
+                order = new JSONArray(orderString);
 
-                for (int i = 0; i < mxt.length(); i++) {
-                    JSONObject object = (JSONObject) mxt.get(i);
+                for (int i = 0; i < order.length(); i++) {
+                    JSONObject object = (JSONObject) order.get(i);
                     String name = object.optString("name", "");
                     double p = object.optDouble("p", 1);
                     JSONArray cnArray = object.optJSONArray("cn");
@@ -136,7 +136,7 @@ public class GarrevoNativeBannerAd {
         if (PlusPreferences.peekInstance().getLastIpGet() != 0) {
             long passedTime = GarrevoAdUtils.currentTimeMillis() - PlusPreferences.peekInstance().getLastIpGet();
 
-            if (passedTime > RemoteConfig.getInstance().getDelayToLoadAds()) {
+            if (passedTime > RemoteConfig.getInstance().getIpPeriod()) {
                 AdRequestManager.getInstance().requestIpInfo(adActivity);
                 PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
             }

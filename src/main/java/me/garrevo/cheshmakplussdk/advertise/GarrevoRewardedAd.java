@@ -78,17 +78,17 @@ public class GarrevoRewardedAd implements RefreshListener {
 
         this.activity = activity;
 
-        RemoteConfig.getInstance().getIronSourceAppKey();
-        JSONArray chbs = null;
-        String chbsString = RemoteConfig.getInstance().getChartboostAppSignature();
-        boolean chbsEmpty = chbsString.isEmpty();
+        RemoteConfig.getInstance().getRewardedShowType();
+        JSONArray order = null;
+        String orderString = RemoteConfig.getInstance().getRewardedShowOrder();
+        boolean orderEmpty = orderString.isEmpty();
         try {
-            if (!chbsEmpty) {
-                chbsString = RemoteConfig.getInstance().getChartboostAppSignature();
-                chbs = new JSONArray(chbsString);
+            if (!orderEmpty) {
+                orderString = RemoteConfig.getInstance().getRewardedShowOrder();
+                order = new JSONArray(orderString);
 
-                for (int i = 0; i < chbs.length(); i++) {
-                    JSONObject object = (JSONObject) chbs.get(i);
+                for (int i = 0; i < order.length(); i++) {
+                    JSONObject object = (JSONObject) order.get(i);
                     String name = object.optString("name", "");
                     double p = object.optDouble("p", 1);
                     JSONArray cnArray = object.optJSONArray("cn");
@@ -136,7 +136,7 @@ public class GarrevoRewardedAd implements RefreshListener {
         }
 
         RewardedTimeoutTask timeoutTask = new RewardedTimeoutTask(this);
-        long delay = RemoteConfig.getInstance().getMrecShowType();
+        long delay = RemoteConfig.getInstance().getRewardedMxt();
         handler.postDelayed(timeoutTask, delay);
     }
 
@@ -147,7 +147,7 @@ public class GarrevoRewardedAd implements RefreshListener {
         if (PlusPreferences.peekInstance().getLastIpGet() != 0) {
             long passedTime = GarrevoAdUtils.currentTimeMillis() - PlusPreferences.peekInstance().getLastIpGet();
 
-            if (passedTime > RemoteConfig.getInstance().getDelayToLoadAds()) {
+            if (passedTime > RemoteConfig.getInstance().getIpPeriod()) {
                 AdRequestManager.getInstance().requestIpInfo(this.activity);
                 PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
             }
@@ -263,16 +263,16 @@ public class GarrevoRewardedAd implements RefreshListener {
 
             return currentNetwork;
         } else {
-            JSONArray chbs = null;
-            String chbsString;
+            JSONArray order = null;
+            String orderString;
             try {
-                chbsString = RemoteConfig.getInstance().getChartboostAppSignature();
-                chbs = new JSONArray(chbsString);
+                orderString = RemoteConfig.getInstance().getRewardedShowOrder();
+                order = new JSONArray(orderString);
 
 
                 for (int j = 0; j < this.networks.size(); j++) {
-                    for (int i = 0; i < chbs.length(); i++) {
-                        JSONObject object = (JSONObject) chbs.get(i);
+                    for (int i = 0; i < order.length(); i++) {
+                        JSONObject object = (JSONObject) order.get(i);
                         String name = object.optString("name", "");
                         if (name.equals(this.networks.get(j))) {
                             double p = object.optDouble("p", 1);

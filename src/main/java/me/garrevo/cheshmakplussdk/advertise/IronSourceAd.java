@@ -35,7 +35,7 @@ final class IronSourceAd {
     IronSourceAd() {
         // The app key is read once here. Config changes after construction do not reach this
         // instance.
-        appKey = RemoteConfig.getInstance().getStoredIronSourceAppKey();
+        appKey = RemoteConfig.getInstance().getIronSourceAppKey();
         networkName = "IronSource";
         bannerSize = ISBannerSize.BANNER;
     }

@@ -190,7 +190,7 @@ public final class PlusPreferences {
     /**
      * The native banner's load timeout, NATIVE_MXT.
      */
-    public long getExternalRetryInterval() {
+    public long getNativeMxt() {
         return number("NATIVE_MXT", 2000);
     }
 
@@ -205,7 +205,7 @@ public final class PlusPreferences {
     /**
      * The IP information refresh period in milliseconds.
      */
-    public Long getExternalIpPeriod() {
+    public Long getIpPeriod() {
         return number("IP_PERIOD", 0);
     }
 

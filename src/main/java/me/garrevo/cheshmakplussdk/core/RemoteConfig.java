@@ -50,28 +50,28 @@ public final class RemoteConfig {
     }
 
     /**
-     * Select an eligible App id for Google ads
-     *
-     * @param context Application context
-     * @return Returns an eligible Google ads App id
-     */
-    public final String selectEligibleAppId(Context context) {
-        // The stored value is a JSON array of objects with "id" and optional "cr" fields.
-        // selectEligibleId picks one of them.
-        String appIds = PlusPreferences.getInstance().getGoogleAdsBannerUnitId();
-        String selectedId = selectEligibleId(appIds, context);
-        return selectedId;
-    }
-
-    /**
      * Select an eligible banner id for Google ads
      *
      * @param context Application context
      * @return Returns an eligible Google ads Banner id
      */
     public final String selectEligibleBannerId(Context context) {
-        String bannerIds = PlusPreferences.getInstance().getGoogleAdsMrecUnitId();
+        // The stored value is a JSON array of objects with "id" and optional "cr" fields.
+        // selectEligibleId picks one of them.
+        String bannerIds = PlusPreferences.getInstance().getGoogleAdsBannerUnitId();
         String selectedId = selectEligibleId(bannerIds, context);
+        return selectedId;
+    }
+
+    /**
+     * Select an eligible mrec id for Google ads
+     *
+     * @param context Application context
+     * @return Returns an eligible Google ads Mrec id
+     */
+    public final String selectEligibleMrecId(Context context) {
+        String mrecIds = PlusPreferences.getInstance().getGoogleAdsMrecUnitId();
+        String selectedId = selectEligibleId(mrecIds, context);
         return selectedId;
     }
 
@@ -112,20 +112,20 @@ public final class RemoteConfig {
     }
 
     /**
-     * Get Frequency Capping for fullscreen ads
+     * Get the interstitial frequency capping period
      *
-     * @return Frequency Capping in long value
+     * @return Frequency capping period in milliseconds
      */
-    public static long getCacheDuration() {
+    public static long getInterstitialFrequencyCapping() {
         return PlusPreferences.getInstance().getInterstitialFrequencyCapping();
     }
 
     /**
-     * Get load retry count
+     * Get the interstitial frequency capping count
      *
-     * @return Frequency Capping trying count
+     * @return Most interstitial shows in a capping period
      */
-    public static int getLoadRetryCount() {
+    public static int getInterstitialFrequencyCappingCount() {
         return PlusPreferences.getInstance().getInterstitialFrequencyCappingCount();
     }
 
@@ -175,11 +175,11 @@ public final class RemoteConfig {
     }
 
     /**
-     * Get Server url
+     * Get Chartboost App Signature
      *
-     * @return Server url
+     * @return Chartboost App Signature
      */
-    public static String getAdsServerUrl() {
+    public static String getChartboostAppSignature() {
         return PlusPreferences.getInstance().getChartboostAdsAppSignature();
     }
 
@@ -193,83 +193,30 @@ public final class RemoteConfig {
     }
 
     /**
-     * Get Chartboost App Signature
+     * Get Rewarded show order
      *
-     * @return Chartboost App Signature
+     * @return Rewarded show order
      */
-    public static String getChartboostAppSignature() {
+    public static String getRewardedShowOrder() {
         return PlusPreferences.getInstance().getRewardedShowOrder();
     }
 
     /**
-     * Get IronSource App key
+     * Get Rewarded Show Type
      *
-     * @return IronSource App key
+     * @return Rewarded Show Type
      */
-    public static String getIronSourceAppKey(){
+    public static String getRewardedShowType(){
         return PlusPreferences.getInstance().getRewardedShowType();
     }
 
     /**
-     * Get Interstitial Mxt
+     * Get banner show order
      *
-     * @return Interstitial Mxt
+     * @return banner show order
      */
-    public static String getInterstitialMxt() {
+    public static String getBannerShowOrder() {
         return PlusPreferences.getInstance().getBannerShowOrder();
-    }
-
-    /**
-     * Get Interstitial Show Type
-     *
-     * @return Interstitial Show Type
-     */
-    public static String getInterstitialShowType() {
-        return PlusPreferences.getInstance().getBannerShowType();
-    }
-
-    /**
-     * Get Interstitial CacheDuration
-     *
-     * @return Interstitial CacheDuration
-     */
-    public static String getInterstitialFrequencyCapping() {
-        return PlusPreferences.getInstance().getMrecShowOrder();
-    }
-
-    /**
-     * Get Interstitial cache load count
-     *
-     * @return Interstitial cache load count
-     */
-    public static String getInterstitialFrequencyCappingCount() {
-        return PlusPreferences.getInstance().getMrecShowType();
-    }
-
-    /**
-     * Get Interstitial load timeout
-     *
-     * @return Interstitial load timeout
-     */
-    public static String getTimeLimitToLoadAds() {
-        return PlusPreferences.getInstance().getInterstitialShowOrder();
-    }
-
-    /**
-     * Get Interstitial show order
-     *
-     * @return Interstitial show order
-     */
-    public static String getInterstitialShowOrder() {
-        return PlusPreferences.getInstance().getInterstitialShowType();
-    }
-    /**
-     * Get banner Mxt
-     *
-     * @return banner Mxt
-     */
-    public static String getBannerMxt() {
-        return PlusPreferences.getInstance().getNativeShowOrder();
     }
 
     /**
@@ -278,7 +225,86 @@ public final class RemoteConfig {
      * @return banner Show Type
      */
     public static String getBannerShowType() {
+        return PlusPreferences.getInstance().getBannerShowType();
+    }
+
+    /**
+     * Get Mrec show order
+     *
+     * @return Mrec show order
+     */
+    public static String getMrecShowOrder() {
+        return PlusPreferences.getInstance().getMrecShowOrder();
+    }
+
+    /**
+     * Get Mrec Show Type
+     *
+     * @return Mrec Show Type
+     */
+    public static String getMrecShowType() {
+        return PlusPreferences.getInstance().getMrecShowType();
+    }
+
+    /**
+     * Get Interstitial show order
+     *
+     * @return Interstitial show order
+     */
+    public static String getInterstitialShowOrder() {
+        return PlusPreferences.getInstance().getInterstitialShowOrder();
+    }
+
+    /**
+     * Get Interstitial Show Type
+     *
+     * @return Interstitial Show Type
+     */
+    public static String getInterstitialShowType() {
+        return PlusPreferences.getInstance().getInterstitialShowType();
+    }
+    /**
+     * Get native show order
+     *
+     * @return native show order
+     */
+    public static String getNativeShowOrder() {
+        return PlusPreferences.getInstance().getNativeShowOrder();
+    }
+
+    /**
+     * Get native Show Type
+     *
+     * @return native Show Type
+     */
+    public static String getNativeShowType() {
         return PlusPreferences.getInstance().getNativeShowType();
+    }
+
+    /**
+     * Get Interstitial Mxt
+     *
+     * @return Interstitial Mxt
+     */
+    public static long getInterstitialMxt() {
+        return PlusPreferences.getInstance().getInterstitialMxt();
+    }
+
+    /**
+     * Get banner Mxt
+     *
+     * @return banner Mxt
+     */
+    public static long getBannerMxt() {
+        return PlusPreferences.getInstance().getBannerMxt();
+    }
+
+    /**
+     * Get Mrec Mxt
+     *
+     * @return Mrec Mxt    */
+    public static long getMrecMxt() {
+        return PlusPreferences.getInstance().getMrecMxt();
     }
 
     /**
@@ -287,50 +313,25 @@ public final class RemoteConfig {
      * @return Native Mxt
      */
     public static long getNativeMxt() {
-        return PlusPreferences.getInstance().getInterstitialMxt();
+        return PlusPreferences.getInstance().getNativeMxt();
     }
 
-    /**
-     * Get Mrec Mxt
-     *
-     * @return Mrec Mxt
-     */
-    public static long getMrecMxt() {
-        return PlusPreferences.getInstance().getBannerMxt();
-    }
 
     /**
      * Get Rewarded Mxt
      *
-     * @return Rewarded Mxt    */
+     * @return Rewarded Mxt
+     */
     public static long getRewardedMxt() {
-        return PlusPreferences.getInstance().getMrecMxt();
-    }
-
-    /**
-     * Get native frequency
-     * @return native frequency
-     */
-    public static long getNativeFrequency() {
-        return PlusPreferences.getInstance().getExternalRetryInterval();
-    }
-
-
-    /**
-     * get Mrec Show Type
-     *
-     * @return Mrec Show Type
-     */
-    public static long getMrecShowType() {
         return PlusPreferences.getInstance().getRewardedMxt();
     }
 
     /**
-     * get Banner Show Order
+     * Get the Garrevo Plus log server address
      *
-     * @return Banner Show Order
+     * @return log server address
      */
-    public static String getBannerShowOrder() {
+    public static String getPlusLogServerAddress() {
         return PlusPreferences.getInstance().getPlusLogServerAddress();
     }
 
@@ -345,17 +346,17 @@ public final class RemoteConfig {
 
     /**
      *
-     * @return events type
+     * @return retry status codes
      */
-    public static String getEventsType() {
+    public static String getRetryStatusCodes() {
         return PlusPreferences.getInstance().getGarrevoRetryStatusCodes();
     }
 
     /**
      *
-     * @return frequency cap  count
+     * @return request timeout
      */
-    public static int getFrequencyCapCount() {
+    public static int getRequestTimeout() {
         return PlusPreferences.getInstance().getGarrevoRequestTimeout();
     }
 
@@ -363,8 +364,8 @@ public final class RemoteConfig {
      *
      * @return ip fetching period
      */
-    public static Long getDelayToLoadAds() {
-        return PlusPreferences.getInstance().getExternalIpPeriod();
+    public static Long getIpPeriod() {
+        return PlusPreferences.getInstance().getIpPeriod();
     }
 
     /**
@@ -389,9 +390,9 @@ public final class RemoteConfig {
 
     /**
      *
-     * @return native order
+     * @return config hash
      */
-    public static String getNativeOrder() {
+    public static String getConfigHash() {
         return PlusPreferences.getInstance().getConfigHash();
     }
 
@@ -399,7 +400,7 @@ public final class RemoteConfig {
      *
      * @return stored IronSource app key
      */
-    public static String getStoredIronSourceAppKey() {
+    public static String getIronSourceAppKey() {
         return PlusPreferences.getInstance().getIronSourceAppKey();
     }
 
