@@ -78,7 +78,7 @@ public final class Device {
     private static final String[][] SDK = {{"me.garrevo.cheshmakplussdk.core.GarrevoPlus", "contextInstance"},
             {"me.garrevo.cheshmakplussdk.core.PlusPreferences", "instance"}, {"me.garrevo.cheshmakplussdk.eventlib.core.common.Preferences", "instance"},
             {"me.garrevo.cheshmakplussdk.eventlib.EventTracker", "tracker"}, {"me.garrevo.cheshmakplussdk.eventlib.core.db.EventDatabase", "database"},
-            {"me.garrevo.cheshmakplussdk.core.RefreshAds"}, {"me.garrevo.cheshmakplussdk.advertise.AdManager"},
+            {"me.garrevo.cheshmakplussdk.core.RefreshAds"}, {"me.garrevo.cheshmakplussdk.advertise.AdMobAd"},
             {"me.garrevo.cheshmakplussdk.advertise.GarrevoAdUtils"}, {"me.garrevo.cheshmakplussdk.advertise.UnityAdsState"},
             {"me.garrevo.cheshmakplussdk.advertise.IronSourceAd"}, {"com.unity3d.ads.UnityAds"}, {"com.unity3d.services.banners.UnityBanners"},
             {"com.chartboost.sdk.Chartboost"}, {"com.ironsource.mediationsdk.IronSource"}};

@@ -9,18 +9,18 @@ import me.garrevo.cheshmakplussdk.core.PlusPreferences;
 import me.garrevo.cheshmakplussdk.core.log.LogLevel;
 
 /**
- * Sends AdMob interstitial events to the caller's callback and the manager listener, and keeps the
+ * Sends AdMob interstitial events to the caller's callback and the AdMobAd's listener, and keeps the
  * show counter in the session.
  */
 final class AdMobInterstitialListener extends AdListener {
 
-    private AdManager adManager;
+    private AdMobAd adMobAd;
     private InterstitialCallback callback;
     private PlusPreferences session;
     private InterstitialAd interstitialAd;
 
-    AdMobInterstitialListener(AdManager adManager, InterstitialCallback callback, PlusPreferences session, InterstitialAd interstitialAd) {
-        this.adManager = adManager;
+    AdMobInterstitialListener(AdMobAd adMobAd, InterstitialCallback callback, PlusPreferences session, InterstitialAd interstitialAd) {
+        this.adMobAd = adMobAd;
         this.callback = callback;
         this.session = session;
         this.interstitialAd = interstitialAd;
@@ -28,25 +28,25 @@ final class AdMobInterstitialListener extends AdListener {
     }
 
     /**
-     * The order is the caller's callback, then the manager listener, then the log flush, and
-     * adManager.onAdMobInterstitialLoaded() last.
+     * The order is the caller's callback, then the AdMobAd's listener, then the log flush, and
+     * adMobAd.onAdMobInterstitialLoaded() last.
      */
     @Override
     public final void onAdLoaded() {
         super.onAdLoaded();
         if (callback != null)
             callback.onAdLoaded();
-        if (adManager.listener != null) {
-            adManager.listener.onLoaded("admob", null);
+        if (adMobAd.listener != null) {
+            adMobAd.listener.onLoaded("admob", null);
         }
         LogLevel logLevel = LogLevel.VERBOSE;
         Pair[] pairs = {GarrevoAdUtils.toLogPair("AdNetworkLatency",
-                        GarrevoAdUtils.currentTimeMillis() - adManager.lastRequestTime),
+                        GarrevoAdUtils.currentTimeMillis() - adMobAd.lastRequestTime),
                 GarrevoAdUtils.toLogPair("AdType", "interstitial"),
                 GarrevoAdUtils.toLogPair("AdNetworkSuccess", true),
                 GarrevoAdUtils.toLogPair("AdNetworkName", "admob")};
         GarrevoAdUtils.flushPendingEvents();
-        adManager.onAdMobInterstitialLoaded();
+        adMobAd.onAdMobInterstitialLoaded();
     }
 
     @Override
@@ -62,19 +62,19 @@ final class AdMobInterstitialListener extends AdListener {
         // Each open raises the stored show count by one, so 4 becomes 5.
         int count = session.getLastInterstitialShowCount();
         session.setLastInterstitialShowCount(++count);
-        if (adManager.listener != null) {
-            adManager.listener.onOpened("admob");
+        if (adMobAd.listener != null) {
+            adMobAd.listener.onOpened("admob");
         }
     }
 
     /**
-     * A failure reaches no listener. The manager alone decides what to do with the same
+     * A failure reaches no listener. The AdMobAd alone decides what to do with the same
      * InterstitialAd.
      */
     @Override
     public final void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
-        adManager.retryInterstitial(interstitialAd);
+        adMobAd.retryInterstitial(interstitialAd);
     }
 
     @Override
@@ -89,8 +89,8 @@ final class AdMobInterstitialListener extends AdListener {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        if (adManager.listener != null) {
-            adManager.listener.onClicked("admob", null);
+        if (adMobAd.listener != null) {
+            adMobAd.listener.onClicked("admob", null);
         }
     }
 

@@ -8,17 +8,17 @@ import com.google.android.gms.ads.AdView;
 import me.garrevo.cheshmakplussdk.core.log.LogLevel;
 
 /**
- * Bridges AdMob banner and MREC events to the manager's event listener and to the holder it was
- * built for. A holder that is neither a GarrevoBannerAd nor a GarrevoMrecAd gets only the
- * manager-level events.
+ * Bridges AdMob banner and MREC events to the AdMobAd's event listener and to the holder it was
+ * built for. A holder that is neither a GarrevoBannerAd nor a GarrevoMrecAd gets none of them;
+ * only the AdMobAd's listener hears them.
  */
 final class AdMobListener extends AdListener {
-    private AdManager adManager;
+    private AdMobAd adMobAd;
     private Object adHolder;
     private AdView adView;
 
-    AdMobListener(AdManager adManager, Object adHolder, AdView adView) {
-        this.adManager = adManager;
+    AdMobListener(AdMobAd adMobAd, Object adHolder, AdView adView) {
+        this.adMobAd = adMobAd;
         this.adHolder = adHolder;
         this.adView = adView;
 
@@ -26,18 +26,18 @@ final class AdMobListener extends AdListener {
 
 
     /**
-     * The manager listener hears onLoaded and then onOpened with source "admob". The view is
+     * The AdMobAd's listener hears onLoaded and then onOpened with source "admob". The view is
      * attached only while the holder is not marked failed. A failed holder is just emptied, so a
      * load that arrives after the failure never shows.
      */
     @Override
     public final void onAdLoaded() {
         super.onAdLoaded();
-        if (adManager.listener != null) {
-            adManager.listener.onLoaded("admob", null);
+        if (adMobAd.listener != null) {
+            adMobAd.listener.onLoaded("admob", null);
         }
-        if (adManager.listener != null) {
-            adManager.listener.onOpened("admob");
+        if (adMobAd.listener != null) {
+            adMobAd.listener.onOpened("admob");
         }
         if (adHolder instanceof GarrevoBannerAd) {
             GarrevoBannerAd cba = (GarrevoBannerAd) adHolder;
@@ -49,11 +49,11 @@ final class AdMobListener extends AdListener {
                     cba.getBannerCallback().onAdLoaded();
                 }
                     LogLevel logLevel = LogLevel.VERBOSE;
-                    // Latency is measured from adManager.lastRequestTime. For example, a request
+                    // Latency is measured from adMobAd.lastRequestTime. For example, a request
                     // at 1000 ms and a load at 1350 ms gives 350.
                     Pair[] pairs = {GarrevoAdUtils.toLogPair("AdType", "banner"),
                             GarrevoAdUtils.toLogPair("AdNetworkLatency",
-                                    GarrevoAdUtils.currentTimeMillis() - adManager.lastRequestTime),
+                                    GarrevoAdUtils.currentTimeMillis() - adMobAd.lastRequestTime),
                             GarrevoAdUtils.toLogPair("AdNetworkSuccess", true),
                             GarrevoAdUtils.toLogPair("AdNetworkName", "admob")};
                     GarrevoAdUtils.flushPendingEvents();
@@ -71,7 +71,7 @@ final class AdMobListener extends AdListener {
                 LogLevel logLevel = LogLevel.VERBOSE;
                 Pair[] pairs = {GarrevoAdUtils.toLogPair("AdType", "banner"),
                         GarrevoAdUtils.toLogPair("AdNetworkLatency",
-                                GarrevoAdUtils.currentTimeMillis() - adManager.lastRequestTime),
+                                GarrevoAdUtils.currentTimeMillis() - adMobAd.lastRequestTime),
                         GarrevoAdUtils.toLogPair("AdNetworkSuccess", true),
                         GarrevoAdUtils.toLogPair("AdNetworkName", "admob")};
                 GarrevoAdUtils.flushPendingEvents();
@@ -82,7 +82,7 @@ final class AdMobListener extends AdListener {
     }
 
     /**
-     * An open is reported to the manager as onClicked, after the holder's own onAdOpened callback.
+     * An open is reported to the AdMobAd's listener as onClicked, after the holder's own onAdOpened callback.
      */
     @Override
     public final void onAdOpened() {
@@ -98,8 +98,8 @@ final class AdMobListener extends AdListener {
                 cma.getMrecCallback().onAdOpened();
             }
         }
-        if (adManager.listener != null){
-            adManager.listener.onClicked("admob",null);
+        if (adMobAd.listener != null){
+            adMobAd.listener.onClicked("admob",null);
         }
     }
 
@@ -110,12 +110,12 @@ final class AdMobListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
-        if (adManager.listener != null){
-            adManager.listener.onError("admob", "Failed number is :"+String.valueOf(i));
+        if (adMobAd.listener != null){
+            adMobAd.listener.onError("admob", "Failed number is :"+String.valueOf(i));
         }
             LogLevel logLevel = LogLevel.VERBOSE;
             Pair[] pairs = {GarrevoAdUtils.toLogPair("AdNetworkLatency",
-                            GarrevoAdUtils.currentTimeMillis() - adManager.lastRequestTime),
+                            GarrevoAdUtils.currentTimeMillis() - adMobAd.lastRequestTime),
                     GarrevoAdUtils.toLogPair("AdType", "banner"),
                     GarrevoAdUtils.toLogPair("AdNetworkSuccess", false),
                     GarrevoAdUtils.toLogPair("AdNetworkName", "admob"),
@@ -129,7 +129,7 @@ final class AdMobListener extends AdListener {
     }
 
     /**
-     * A close reaches only the holder's callback, never the manager listener.
+     * A close reaches only the holder's callback, never the AdMobAd's listener.
      */
     @Override
     public final void onAdClosed() {
@@ -149,8 +149,8 @@ final class AdMobListener extends AdListener {
         @Override
         public final void onAdClicked () {
             super.onAdClicked();
-            if (adManager.listener != null){
-                adManager.listener.onClicked("admob",null);
+            if (adMobAd.listener != null){
+                adMobAd.listener.onClicked("admob",null);
             }
         }
 

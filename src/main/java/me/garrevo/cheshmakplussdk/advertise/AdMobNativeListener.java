@@ -10,11 +10,11 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
  * container.
  */
 final class AdMobNativeListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
-    private AdManager adManager;
+    private AdMobAd adMobAd;
     private GarrevoNativeBannerAd nativeBannerAd;
 
-    AdMobNativeListener(AdManager adManager, GarrevoNativeBannerAd nativeBannerAd) {
-        this.adManager = adManager;
+    AdMobNativeListener(AdMobAd adMobAd, GarrevoNativeBannerAd nativeBannerAd) {
+        this.adMobAd = adMobAd;
         this.nativeBannerAd = nativeBannerAd;
     }
 
@@ -24,7 +24,7 @@ final class AdMobNativeListener implements UnifiedNativeAd.OnUnifiedNativeAdLoad
         // The layout's root must be a UnifiedNativeAdView or this cast throws. With a null root,
         // the view stays detached until addView below.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) nativeBannerAd.getActivity().getLayoutInflater().inflate(nativeBannerAd.getNativeLayout(), null);
-        adManager.populateNativeAdView(unifiedNativeAd, adView, nativeBannerAd);
+        adMobAd.populateNativeAdView(unifiedNativeAd, adView, nativeBannerAd);
         // The view is populated before it is attached, and the container is cleared so only the
         // newest ad remains.
         nativeBannerAd.getNativeAdContainer().removeAllViews();

@@ -29,7 +29,7 @@ public class GarrevoBannerAd extends LinearLayout implements RefreshListener {
     /**
      * Holds only the network loaded last; onRefresh clears it before a new load starts.
      */
-    private AdManager admobAd;
+    private AdMobAd admobAd;
     private UnityAd unityAd;
     InterstitialController chshAd;
     BannerCallback bannerCallback;
@@ -216,7 +216,7 @@ public class GarrevoBannerAd extends LinearLayout implements RefreshListener {
                 // Each third-party SDK is probed by class name; if it is absent, the listener gets
                 // the same failure path as a load error.
                 if (GarrevoAdUtils.isClassAvailable("com.google.android.gms.ads.MobileAds")) {
-                    this.admobAd = new AdManager();
+                    this.admobAd = new AdMobAd();
                     admobAd.readBannerSize(attrs, context);
                     this.admobAd.loadBannerAd(this, listener);
                 } else {

@@ -29,7 +29,7 @@ public class GarrevoInterstitialAd implements RefreshListener {
     InterstitialCallback callback;
     boolean failed = false;
     Activity activity;
-    private AdManager admobAd;
+    private AdMobAd admobAd;
     private UnityAd unityAd;
     private ChartboostAd chartboostAd;
     InterstitialController chshAd;
@@ -161,7 +161,7 @@ public class GarrevoInterstitialAd implements RefreshListener {
         switch (networkName) {
             case "admob":
                 if (GarrevoAdUtils.isClassAvailable("com.google.android.gms.ads.MobileAds")) {
-                    this.admobAd = new AdManager();
+                    this.admobAd = new AdMobAd();
                     this.admobAd.loadInterstitialAd(activity, callback, listener);
                 } else {
                     listener.onError(networkName, "dependency not found");

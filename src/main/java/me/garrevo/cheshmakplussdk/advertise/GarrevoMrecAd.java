@@ -27,7 +27,7 @@ public class GarrevoMrecAd extends LinearLayout {
     /**
      * The only network object this view holds; loadNetwork handles "admob" and nothing else.
      */
-    private AdManager admobAd;
+    private AdMobAd admobAd;
     MrecCallback mrecCallback;
     private Activity activity;
     String networkName = "";
@@ -198,7 +198,7 @@ public class GarrevoMrecAd extends LinearLayout {
         switch (networkName) {
             case "admob":
                 if (GarrevoAdUtils.isClassAvailable("com.google.android.gms.ads.MobileAds")) {
-                    this.admobAd = new AdManager();
+                    this.admobAd = new AdMobAd();
                     this.admobAd.loadBannerAd(this, listener);
                 } else {
                     listener.onError(networkName, "dependency not found");

@@ -27,7 +27,7 @@ public class GarrevoNativeBannerAd {
     private int layoutId;
 
     private Activity activity;
-    private AdManager admobAd;
+    private AdMobAd admobAd;
 
 
     long startTime;
@@ -151,7 +151,7 @@ public class GarrevoNativeBannerAd {
                     storageAdEventListener.onError(network, "dependency not found");
                     break;
                 } else {
-                    admobAd = new AdManager();
+                    admobAd = new AdMobAd();
                     admobAd.loadNativeAd(garrevoNativeBannerAd, storageAdEventListener);
                 }
                 break;

@@ -27,7 +27,7 @@ public class GarrevoRewardedAd implements RefreshListener {
     RewardedCallback callback;
 
     private UnityAd unityAd;
-    private AdManager admobAd;
+    private AdMobAd admobAd;
     private ChartboostAd chartboostAd;
     private IronSourceAd ironSourceAd;
 
@@ -182,7 +182,7 @@ public class GarrevoRewardedAd implements RefreshListener {
                     storageAdEventListener.onError(currentNetwork, "dependency not found");
                     break;
                 } else {
-                    admobAd = new AdManager();
+                    admobAd = new AdMobAd();
                     admobAd.loadRewardedAd(activity, callback, storageAdEventListener);
                 }
                 break;

@@ -13,9 +13,9 @@ import me.garrevo.cheshmakplussdk.core.log.LogLevel;
   */
  final class RewardedAdCallbackAdapter implements RewardedVideoAdListener {
        private RewardedCallback callback;
-      private  AdManager manager;
+      private  AdMobAd manager;
 
-      RewardedAdCallbackAdapter(AdManager manager, RewardedCallback callback) {
+      RewardedAdCallbackAdapter(AdMobAd manager, RewardedCallback callback) {
            this.manager=manager;
             this.callback = callback;
         }

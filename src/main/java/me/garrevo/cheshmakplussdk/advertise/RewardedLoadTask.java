@@ -13,9 +13,9 @@ final class RewardedLoadTask implements Runnable {
     private RewardedVideoAd rewardedVideoAd;
     private Activity activity;
      private RewardedCallback callback;
-    private  AdManager manager;
+    private  AdMobAd manager;
 
-    RewardedLoadTask(AdManager manager, RewardedCallback callback, RewardedVideoAd rewardedVideoAd, Activity activity) {
+    RewardedLoadTask(AdMobAd manager, RewardedCallback callback, RewardedVideoAd rewardedVideoAd, Activity activity) {
         this.manager=manager;
         this.callback = callback;
         this.rewardedVideoAd = rewardedVideoAd;
@@ -27,6 +27,6 @@ final class RewardedLoadTask implements Runnable {
         // The listener is set before the request, so the load callbacks cannot arrive before
         // anyone is listening.
         manager.setRewardedListener(callback, rewardedVideoAd);
-        AdManager.requestRewardedVideo(rewardedVideoAd, activity);
+        AdMobAd.requestRewardedVideo(rewardedVideoAd, activity);
     }
 }

@@ -36,10 +36,10 @@ import me.garrevo.cheshmakplussdk.R;
 import me.garrevo.cheshmakplussdk.core.PlusPreferences;
 import me.garrevo.cheshmakplussdk.core.RemoteConfig;
 
-final class AdManager {
+final class AdMobAd {
 
     /**
-     * Static, so the ads SDK is initialised once per process, shared by every AdManager instance.
+     * Static, so the ads SDK is initialised once per process, shared by every AdMobAd instance.
      */
     private static boolean sdkInitialized = false;
     private String applicationIdKey = "com.google.android.gms.ads.APPLICATION_ID";
