@@ -16,7 +16,7 @@ import me.garrevo.cheshmakplussdk.core.PlusPreferences;
 import me.garrevo.cheshmakplussdk.core.RefreshAds;
 import me.garrevo.cheshmakplussdk.core.RefreshListener;
 import me.garrevo.cheshmakplussdk.core.RemoteConfig;
-import me.garrevo.cheshmakplussdk.core.network.AdRequestManager;
+import me.garrevo.cheshmakplussdk.core.network.IpInfoFetcher;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -198,16 +198,16 @@ public class GarrevoBannerAd extends LinearLayout implements RefreshListener {
 
         final AdEventListener listener = new BannerEventListener(this, attrs);
 
-        // Sends an ad request at most once per getIpPeriod interval. Zero means no request
-        // was sent yet, so one is made now.
+        // Asks for the IP information at most once per getIpPeriod interval. Zero means it was
+        // never asked for yet, so it is asked for now.
         if (PlusPreferences.peekInstance().getLastIpGet() != 0) {
             long elapsedTimeIp = GarrevoAdUtils.currentTimeMillis() - PlusPreferences.peekInstance().getLastIpGet();
             if (elapsedTimeIp > RemoteConfig.getInstance().getIpPeriod()) {
-                AdRequestManager.getInstance().request(this.context);
+                IpInfoFetcher.getInstance().request(this.context);
                 PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
             }
         } else {
-            AdRequestManager.getInstance().request(this.context);
+            IpInfoFetcher.getInstance().request(this.context);
             PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
         }
 

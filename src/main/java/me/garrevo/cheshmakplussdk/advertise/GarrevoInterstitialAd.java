@@ -12,7 +12,7 @@ import me.garrevo.cheshmakplussdk.core.PlusPreferences;
 import me.garrevo.cheshmakplussdk.core.RefreshAds;
 import me.garrevo.cheshmakplussdk.core.RefreshListener;
 import me.garrevo.cheshmakplussdk.core.RemoteConfig;
-import me.garrevo.cheshmakplussdk.core.network.AdRequestManager;
+import me.garrevo.cheshmakplussdk.core.network.IpInfoFetcher;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -150,11 +150,11 @@ public class GarrevoInterstitialAd implements RefreshListener {
         if (PlusPreferences.peekInstance().getLastIpGet() != 0) {
             long elapsedTimeIp = GarrevoAdUtils.currentTimeMillis() - PlusPreferences.peekInstance().getLastIpGet();
             if (elapsedTimeIp > RemoteConfig.getInstance().getIpPeriod()) {
-                AdRequestManager.getInstance().request(activity);
+                IpInfoFetcher.getInstance().request(activity);
                 PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
             }
         } else {
-            AdRequestManager.getInstance().request(activity);
+            IpInfoFetcher.getInstance().request(activity);
             PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
         }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import me.garrevo.cheshmakplussdk.core.PlusPreferences;
 import me.garrevo.cheshmakplussdk.core.RemoteConfig;
-import me.garrevo.cheshmakplussdk.core.network.AdRequestManager;
+import me.garrevo.cheshmakplussdk.core.network.IpInfoFetcher;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -182,16 +182,16 @@ public class GarrevoMrecAd extends LinearLayout {
 
         final AdEventListener listener = new MrecEventListener(this, attrs);
 
-        // Sends an ad request at most once per getIpPeriod interval; zero means no request
-        // was sent yet.
+        // Asks for the IP information at most once per getIpPeriod interval; zero means it was
+        // never asked for yet.
         if (PlusPreferences.peekInstance().getLastIpGet() != 0) {
             long elapsedTimeIp = GarrevoAdUtils.currentTimeMillis() - PlusPreferences.peekInstance().getLastIpGet();
             if (elapsedTimeIp > RemoteConfig.getInstance().getIpPeriod()) {
-                AdRequestManager.getInstance().request(activity);
+                IpInfoFetcher.getInstance().request(activity);
                 PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
             }
         } else {
-            AdRequestManager.getInstance().request(activity);
+            IpInfoFetcher.getInstance().request(activity);
             PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
         }
 

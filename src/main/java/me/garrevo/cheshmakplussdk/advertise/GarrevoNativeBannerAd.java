@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import me.garrevo.cheshmakplussdk.core.PlusPreferences;
 import me.garrevo.cheshmakplussdk.core.RemoteConfig;
-import me.garrevo.cheshmakplussdk.core.network.AdRequestManager;
+import me.garrevo.cheshmakplussdk.core.network.IpInfoFetcher;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -137,11 +137,11 @@ public class GarrevoNativeBannerAd {
             long passedTime = GarrevoAdUtils.currentTimeMillis() - PlusPreferences.peekInstance().getLastIpGet();
 
             if (passedTime > RemoteConfig.getInstance().getIpPeriod()) {
-                AdRequestManager.getInstance().requestIpInfo(adActivity);
+                IpInfoFetcher.getInstance().requestIpInfo(adActivity);
                 PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
             }
         } else {
-            AdRequestManager.getInstance().requestIpInfo(adActivity);
+            IpInfoFetcher.getInstance().requestIpInfo(adActivity);
             PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
         }
 

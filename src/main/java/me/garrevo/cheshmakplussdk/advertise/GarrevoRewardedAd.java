@@ -12,7 +12,7 @@ import me.garrevo.cheshmakplussdk.core.PlusPreferences;
 import me.garrevo.cheshmakplussdk.core.RefreshAds;
 import me.garrevo.cheshmakplussdk.core.RefreshListener;
 import me.garrevo.cheshmakplussdk.core.RemoteConfig;
-import me.garrevo.cheshmakplussdk.core.network.AdRequestManager;
+import me.garrevo.cheshmakplussdk.core.network.IpInfoFetcher;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -148,11 +148,11 @@ public class GarrevoRewardedAd implements RefreshListener {
             long passedTime = GarrevoAdUtils.currentTimeMillis() - PlusPreferences.peekInstance().getLastIpGet();
 
             if (passedTime > RemoteConfig.getInstance().getIpPeriod()) {
-                AdRequestManager.getInstance().requestIpInfo(this.activity);
+                IpInfoFetcher.getInstance().requestIpInfo(this.activity);
                 PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
             }
         } else {
-            AdRequestManager.getInstance().requestIpInfo(this.activity);
+            IpInfoFetcher.getInstance().requestIpInfo(this.activity);
             PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
         }
 

@@ -236,7 +236,7 @@ public final class PlusPreferences {
     }
 
     /**
-     * Filled by AdRequestManager from the server's IP information.
+     * Filled by IpInfoFetcher from the server's IP information.
      */
     public String getMyCountryName() {
         return text("MY_COUNTRY_NAME");

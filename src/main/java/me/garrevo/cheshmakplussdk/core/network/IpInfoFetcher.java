@@ -13,14 +13,14 @@ import me.garrevo.cheshmakplussdk.core.PlusPreferences;
  * Asks the ad server for the device's IP information and stores its country and ISP names, which
  * the ad types match against the "cn" and "skpisp" lists of their network order.
  */
-public final class AdRequestManager {
+public final class IpInfoFetcher {
 
-    private static final AdRequestManager instance = new AdRequestManager();
+    private static final IpInfoFetcher instance = new IpInfoFetcher();
 
-    private AdRequestManager() {
+    private IpInfoFetcher() {
     }
 
-    public static AdRequestManager getInstance() {
+    public static IpInfoFetcher getInstance() {
         return instance;
     }
 
