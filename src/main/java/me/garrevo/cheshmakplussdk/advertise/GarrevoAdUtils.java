@@ -452,7 +452,7 @@ public class GarrevoAdUtils {
             JSONArray jsonArray = new JSONArray();
             if (events != null)
                 for (EventModel event : events) {
-                    jsonArray.put(new JSONObject(event.b()));
+                    jsonArray.put(new JSONObject(event.getJson()));
                 }
             return jsonArray.toString();
         } catch (Exception e) {
@@ -469,7 +469,7 @@ public class GarrevoAdUtils {
 
         try {
             for (EventModel event : events) {
-                idList.add(String.valueOf(event.a()));
+                idList.add(String.valueOf(event.getId()));
             }
         } catch (Exception e) {
 
@@ -479,24 +479,24 @@ public class GarrevoAdUtils {
 
     /**
      * Event envelope keys: id, nm (name), d (payload, omitted when pairs is null), t (timestamp),
-     * pv, tp. A JSON failure returns whatever keys were added before it.
+     * pv (category), tp (action). A JSON failure returns whatever keys were added before it.
      */
-    public static String buildEventJsonWithPairs(String eventId, String viewId, String eventType, Pair... pairs) {
+    public static String buildEventJsonWithPairs(String eventName, String category, String action, Pair... pairs) {
 
         JSONObject data = new JSONObject();
 
         try {
 
             data.put("id", UnityAdsState.nextId());
-            data.put("nm", eventId);
+            data.put("nm", eventName);
 
             if (pairs != null)
                 data.put("d", pairsToJson(pairs));
 
             data.put("t", UnityAdsState.timestamp());
 
-            data.put("pv", viewId);
-            data.put("tp", eventType);
+            data.put("pv", category);
+            data.put("tp", action);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -504,19 +504,19 @@ public class GarrevoAdUtils {
         return data.toString();
     }
 
-    public static String buildEventJsonWithObject(String eventId, String viewId, String eventType, JSONObject jsonObject) {
+    public static String buildEventJsonWithObject(String eventName, String category, String action, JSONObject jsonObject) {
 
         JSONObject data = new JSONObject();
 
         try {
 
             data.put("id", UnityAdsState.nextId());
-            data.put("nm", eventId);
+            data.put("nm", eventName);
             data.put("d", jsonObject);
             data.put("t", UnityAdsState.timestamp());
 
-            data.put("pv", viewId);
-            data.put("tp", eventType);
+            data.put("pv", category);
+            data.put("tp", action);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -144,10 +144,10 @@ public class WebViewHandler implements AdInterface {
 
     @JavascriptInterface
     @Override
-    public void loadInParallel(String networks) {
-        if (networks != null) {
+    public void loadInParallel(String urls) {
+        if (urls != null) {
             try {
-                JSONArray jsonArray = new JSONArray(networks);
+                JSONArray jsonArray = new JSONArray(urls);
                 ParallelLoader parallelLoader = new ParallelLoader(jsonArray);
                 parallelLoader.load();
             } catch (JSONException e) {

@@ -24,8 +24,8 @@ import org.json.JSONObject;
 public final class EventTracker {
     // Object which holds the single instance
     private static EventTracker tracker = null;
-    // SDK assigned app key.
-    public static String appKey;
+    // Base URL of the server that takes the events and gives the config.
+    public static String serverUrl;
     // Context of the application which uses this project
     public static Context appContext;
     //Version code of this current build on the client device.
@@ -59,7 +59,7 @@ public final class EventTracker {
      * To use the EventTracker, this method should be called first to set necessary fields and
      * create an instance of the EventTracker for later use.
      */
-    public static EventTracker initialize(Context context, String appKey) {
+    public static EventTracker initialize(Context context, String serverUrl) {
         // Checked first, because the constructor reads the package name and preferences from the
         // context.
         if (context == null) {
@@ -70,16 +70,16 @@ public final class EventTracker {
         if (!DeviceUtils.hasEnoughStorage)
             return null;
         // Only the first call creates the tracker; later calls return it and ignore their context
-        // and appKey.
+        // and serverUrl.
         if (tracker == null) {
-            tracker = new EventTracker(context, appKey);
+            tracker = new EventTracker(context, serverUrl);
         }
         return tracker;
     }
 
-    private EventTracker(Context context, String appKey) {
+    private EventTracker(Context context, String serverUrl) {
         EventTracker.appContext = context;
-        EventTracker.appKey = appKey;
+        EventTracker.serverUrl = serverUrl;
         EventTracker.appVersionCode = DeviceUtils.getVersionCode(context);
         context.getPackageName();
 
@@ -171,32 +171,32 @@ public final class EventTracker {
     private static void updateEventLimits(String eventTypeName) {
         try {
             //get config store from preference
-            JSONArray EventTypesArray;
+            JSONArray eventTypes;
             String configStore;
             ConfigStore.load();
             configStore = ConfigStore.getConfigJson();
             // optJSONArray gives null when the key is missing, which triggers the default below.
-            EventTypesArray = new JSONObject(configStore).optJSONArray("events");
+            eventTypes = new JSONObject(configStore).optJSONArray("events");
 
             //load default config store
-            if (EventTypesArray == null) {
+            if (eventTypes == null) {
                 configStore = Preferences.getDefaultEventTypes();
-                EventTypesArray = new JSONObject(configStore).optJSONArray("events");
+                eventTypes = new JSONObject(configStore).optJSONArray("events");
             }
 
             // Every entry with a matching name is applied, so duplicate entries keep the smallest
             // limits.
-            for (int i=0; i < EventTypesArray.length(); i++) {
-                JSONObject obj = EventTypesArray.getJSONObject(i);
+            for (int i=0; i < eventTypes.length(); i++) {
+                JSONObject obj = eventTypes.getJSONObject(i);
                 String eventName = obj.optString("nm", "");
                 if(eventName.equals(eventTypeName)){
-                    int optInt = obj.optInt("ml", Preferences.getInstance().getMaxQueueToSendEvent());
+                    int maxQueue = obj.optInt("ml", Preferences.getInstance().getMaxQueueToSendEvent());
                     long maxTime = obj.optLong("mt", Preferences.getInstance().getMaxTimeToSendEvent());
                     // A stored queue limit of 0 means none is set yet, so the first matching value
                     // always wins. Example: stored 100 and "ml" 1 gives 1.
                     if(Preferences.getInstance().getMaxQueueToSendEvent() == 0 ||
-                               optInt < Preferences.getInstance().getMaxQueueToSendEvent()){
-                        Preferences.getInstance().setMaxQueueToSendEvent(optInt);
+                               maxQueue < Preferences.getInstance().getMaxQueueToSendEvent()){
+                        Preferences.getInstance().setMaxQueueToSendEvent(maxQueue);
                     }
                     // A stored time limit of -1 means none is set yet. Example: with defaults,
                     // "clc" sets 0, after which "nlt" at 43200000 cannot raise it.

@@ -8,15 +8,15 @@ import org.json.JSONArray;
  */
 public final class ParallelLoader {
 
-    private final JSONArray networks;
+    private final JSONArray urls;
 
-    public ParallelLoader(JSONArray networks) {
-        this.networks = networks;
+    public ParallelLoader(JSONArray urls) {
+        this.urls = urls;
     }
 
     public void load() {
-        for (int i = 0; i < networks.length(); i++) {
-            String url = networks.optString(i, "");
+        for (int i = 0; i < urls.length(); i++) {
+            String url = urls.optString(i, "");
             if (!url.isEmpty()) {
                 new HttpRequest(url, HttpRequest.GET, null, null, "loadInParallel").execute();
             }

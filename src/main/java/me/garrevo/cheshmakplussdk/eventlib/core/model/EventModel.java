@@ -13,11 +13,11 @@ public final class EventModel {
         this.json = json;
     }
 
-    public long a() {
+    public long getId() {
         return id;
     }
 
-    public String b() {
+    public String getJson() {
         return json;
     }
 }

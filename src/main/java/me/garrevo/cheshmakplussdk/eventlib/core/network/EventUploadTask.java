@@ -33,7 +33,7 @@ public final class EventUploadTask extends AsyncTask<Void, Void, Boolean> {
             }
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Content-Type", "application/json");
-            new HttpRequest(EventTracker.appKey + "events", HttpRequest.POST,
+            new HttpRequest(EventTracker.serverUrl + "events", HttpRequest.POST,
                     GarrevoAdUtils.eventsToJsonString(events), headers, "sendEvents").send();
             Set ids = GarrevoAdUtils.eventsToIdSet(events);
             EventDatabase.deleteEvents(ids);

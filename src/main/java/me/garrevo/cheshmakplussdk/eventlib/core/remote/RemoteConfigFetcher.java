@@ -40,7 +40,7 @@ public final class RemoteConfigFetcher {
         }
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
-        HttpRequest httpRequest = new HttpRequest(EventTracker.appKey + "config", HttpRequest.POST, device.toString(), headers, "fetchConfig");
+        HttpRequest httpRequest = new HttpRequest(EventTracker.serverUrl + "config", HttpRequest.POST, device.toString(), headers, "fetchConfig");
         httpRequest.setCallback(new HttpRequest.Callback() {
             @Override
             public void onResponse(String body) {
