@@ -56,14 +56,14 @@ final class AdMobAd {
     private AdSize mrecSize = AdSize.MEDIUM_RECTANGLE;
 
 
-    final void loadBannerAd(final Object adType, final AdEventListener listener) {
+    final void loadBannerAd(final Object adHolder, final AdEventListener listener) {
         // Taken before the checks below, so latency reported later covers the time from this call.
         lastRequestTime = GarrevoAdUtils.currentTimeMillis();
         final Context context;
-        if (adType instanceof GarrevoBannerAd) {
-            context = ((GarrevoBannerAd) adType).getContext();
-        } else if (adType instanceof GarrevoMrecAd) {
-            context = ((GarrevoMrecAd) adType).getContext();
+        if (adHolder instanceof GarrevoBannerAd) {
+            context = ((GarrevoBannerAd) adHolder).getContext();
+        } else if (adHolder instanceof GarrevoMrecAd) {
+            context = ((GarrevoMrecAd) adHolder).getContext();
         } else {
             context = null;
         }
@@ -94,29 +94,29 @@ final class AdMobAd {
             // NameNotFoundException if the package info cannot be read.
             initializeAds(context);
             final AdView adView;
-            AdSize bSize = bannerSize;
+            AdSize adSize = bannerSize;
             String adId = "";
 
-            if (adType instanceof GarrevoBannerAd) {
+            if (adHolder instanceof GarrevoBannerAd) {
                 @SuppressWarnings("ConstantConditions")
-                Context adContext = ((GarrevoBannerAd) adType).getContext();
-                bSize = bannerSize;
+                Context adContext = ((GarrevoBannerAd) adHolder).getContext();
+                adSize = bannerSize;
                 // Banners take their id from selectEligibleBannerId and MREC takes it from
-                // selectEligibleMrecId. If adType is neither, the id stays the empty string.
+                // selectEligibleMrecId. If adHolder is neither, the id stays the empty string.
                 adId = RemoteConfig.getInstance().selectEligibleBannerId(adContext);
-            } else if (adType instanceof GarrevoMrecAd) {
+            } else if (adHolder instanceof GarrevoMrecAd) {
                 @SuppressWarnings("ConstantConditions")
-                Context adContext = ((GarrevoMrecAd) adType).getContext();
-                bSize = mrecSize;
+                Context adContext = ((GarrevoMrecAd) adHolder).getContext();
+                adSize = mrecSize;
                 adId = RemoteConfig.getInstance().selectEligibleMrecId(adContext);
             }
 
             adView = new AdView(context);
-            if (bSize != null) {
-                adView.setAdSize(bSize);
+            if (adSize != null) {
+                adView.setAdSize(adSize);
             }
             adView.setAdUnitId(adId);
-            adView.setAdListener(new AdMobListener(this, adType, adView));
+            adView.setAdListener(new AdMobListener(this, adHolder, adView));
             // loadAd is always called on the main thread; from any other thread the request is
             // posted there.
             if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -368,7 +368,7 @@ final class AdMobAd {
      * disabled, or the package lookup fails. Each case is reported to the listener instead.
      */
     private InterstitialAd createInterstitial(final Context context, final InterstitialCallback
-            ie) {
+            callback) {
         lastRequestTime = GarrevoAdUtils.currentTimeMillis();
         InterstitialAd interstitialAd = null;
 
@@ -383,7 +383,7 @@ final class AdMobAd {
                     interstitialAd = new InterstitialAd(context);
                     final InterstitialAd requestedAd = interstitialAd;
                     interstitialAd.setAdUnitId(RemoteConfig.getInstance().selectEligibleInterstitialId(context));
-                    interstitialAd.setAdListener(new AdMobInterstitialListener(this, ie, plusPreferences, requestedAd));
+                    interstitialAd.setAdListener(new AdMobInterstitialListener(this, callback, plusPreferences, requestedAd));
                     loadInterstitial(interstitialAd);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
@@ -494,8 +494,8 @@ final class AdMobAd {
     /**
      * Package-private so RewardedLoadTask can attach the listener from the main thread.
      */
-    void setRewardedListener(RewardedCallback callback, RewardedVideoAd finalRewardedVideoAd) {
-        finalRewardedVideoAd.setRewardedVideoAdListener(new RewardedAdCallbackAdapter(this, callback));
+    void setRewardedListener(RewardedCallback callback, RewardedVideoAd rewardedVideoAd) {
+        rewardedVideoAd.setRewardedVideoAdListener(new RewardedAdCallbackAdapter(this, callback));
     }
 
     static void requestRewardedVideo(RewardedVideoAd rewardedVideo, Activity activity) {
@@ -581,12 +581,12 @@ final class AdMobAd {
         this.bannerSize = bannerSize;
     }
 
-    final void loadInterstitialAd(final Context context, final InterstitialCallback ie, AdEventListener listener) {
+    final void loadInterstitialAd(final Context context, final InterstitialCallback callback, AdEventListener listener) {
         this.listener = listener;
-        interstitialAd = createInterstitial(context, ie);
+        interstitialAd = createInterstitial(context, callback);
     }
 
-    final void showInterstitialAd(final Context context, InterstitialCallback ie) {
+    final void showInterstitialAd(final Context context, InterstitialCallback callback) {
         if (interstitialAd != null) {
             // peekInstance may give null if preferences were never created. This code reads from
             // it without a null check.
@@ -606,14 +606,14 @@ final class AdMobAd {
             }
 
             interstitialAd.show();
-            interstitialAd = createInterstitial(context, ie);
+            interstitialAd = createInterstitial(context, callback);
         }
     }
 
-    final Boolean isInterstitialLoaded(Context context, InterstitialCallback ie) {
+    final Boolean isInterstitialLoaded(Context context, InterstitialCallback callback) {
         Boolean isLoaded = false;
         if (interstitialAd == null) {
-            interstitialAd = createInterstitial(context, ie);
+            interstitialAd = createInterstitial(context, callback);
         } else {
             isLoaded = interstitialAd.isLoaded();
             // A reload is started only when the ad is neither loaded nor loading already, which

@@ -56,41 +56,41 @@ public class CacheWebViewClient extends WebViewClient {
                 }
                 if (this.isImageUrl(url)) {
                     if (!new File(cacheLocation).exists()) {
-                        URL url2 = new URL(uri.toString());
+                        URL resourceUrl = new URL(uri.toString());
                         Bitmap bitmap;
-                        try (InputStream in = url2.openStream()) {
+                        try (InputStream in = resourceUrl.openStream()) {
                             bitmap = BitmapFactory.decodeStream(in);
                         }
                         // Data that is no picture is not cached; the WebView loads it itself.
                         if (bitmap == null) {
                             return null;
                         }
-                        File file1 = new File(cacheLocation);
-                        try (FileOutputStream fileOutputStream = new FileOutputStream(file1)) {
+                        File cacheFile = new File(cacheLocation);
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(cacheFile)) {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         }
                     }
-                    InputStream InputStream = this.context.getContentResolver().openInputStream(Uri.fromFile(new File(cacheLocation)));
-                    return new WebResourceResponse("image/jpeg", "utf-8", InputStream);
+                    InputStream inputStream = this.context.getContentResolver().openInputStream(Uri.fromFile(new File(cacheLocation)));
+                    return new WebResourceResponse("image/jpeg", "utf-8", inputStream);
                 } else {
                     if (!new File(cacheLocation).exists()) {
-                        URL url2 = new URL(uri.toString());
-                        File file1 = new File(cacheLocation);
-                        try (InputStream InputStream = url2.openStream(); OutputStream outputStream = new FileOutputStream(file1)) {
+                        URL resourceUrl = new URL(uri.toString());
+                        File cacheFile = new File(cacheLocation);
+                        try (InputStream inputStream = resourceUrl.openStream(); OutputStream outputStream = new FileOutputStream(cacheFile)) {
                             byte[] buf = new byte[1024];
                             int len;
-                            while ((len = InputStream.read(buf)) != -1) {
+                            while ((len = inputStream.read(buf)) != -1) {
                                 outputStream.write(buf, 0, len);
                             }
                             outputStream.flush();
                         } catch (IOException e) {
                             // A download cut short is not kept, so a later request fetches it again.
-                            file1.delete();
+                            cacheFile.delete();
                             throw e;
                         }
                     }
-                    InputStream InputStream = this.context.getContentResolver().openInputStream(Uri.fromFile(new File(cacheLocation)));
-                    return new WebResourceResponse("application/octet-stream", "utf-8", InputStream);
+                    InputStream inputStream = this.context.getContentResolver().openInputStream(Uri.fromFile(new File(cacheLocation)));
+                    return new WebResourceResponse("application/octet-stream", "utf-8", inputStream);
                 }
             }
         } catch (MalformedURLException e) {

@@ -20,9 +20,9 @@ final class ChartboostAdDelegate extends ChartboostDelegate {
     private AdEventListener adListener;
     private long startTimeMillis;
 
-    ChartboostAdDelegate(GarrevoAdUtils helper, AdEventListener adEvenListener, long requestTime) {
+    ChartboostAdDelegate(GarrevoAdUtils helper, AdEventListener adEventListener, long requestTime) {
         advertiseHelper = helper;
-        adListener = adEvenListener;
+        adListener = adEventListener;
         startTimeMillis = requestTime;
     }
 

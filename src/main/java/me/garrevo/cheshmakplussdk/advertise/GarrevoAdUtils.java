@@ -349,8 +349,8 @@ public class GarrevoAdUtils {
                     if (cm != null)
                         networkInfo = cm.getActiveNetworkInfo();
                     if (networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected()) {
-                        int networkType2 = networkInfo.getType();
-                        switch (networkType2) {
+                        int connectionType = networkInfo.getType();
+                        switch (connectionType) {
                             case ConnectivityManager.TYPE_WIFI:
                                 networkClass = "wifi";
                                 break;

@@ -127,9 +127,9 @@ public class GarrevoBannerAd extends LinearLayout implements RefreshListener {
                         // draw.
                         double probability = json.optDouble("p", 1);
                         JSONArray countries = json.optJSONArray("cn");
-                        JSONArray countriesDoubling = json.optJSONArray("skpisp");
+                        JSONArray skipIsps = json.optJSONArray("skpisp");
                         Boolean addNetwork = false;
-                        Boolean addNetworkDoubling = false;
+                        Boolean skipIsp = false;
                         // A missing or empty "cn" list lets the network through for every country;
                         // matching ignores case.
                         if (countries != null && countries.length() != 0) {
@@ -143,16 +143,16 @@ public class GarrevoBannerAd extends LinearLayout implements RefreshListener {
                         }
                         // A network is dropped if the user's ISP name appears in "skpisp";
                         // matching ignores case.
-                        if (countriesDoubling != null) {
-                            for (int n = 0; n < countriesDoubling.length(); n++) {
-                                if (countriesDoubling.get(n).toString().toLowerCase().equals(PlusPreferences.peekInstance().getMyIspName().toLowerCase())) {
-                                    addNetworkDoubling = true;
+                        if (skipIsps != null) {
+                            for (int n = 0; n < skipIsps.length(); n++) {
+                                if (skipIsps.get(n).toString().toLowerCase().equals(PlusPreferences.peekInstance().getMyIspName().toLowerCase())) {
+                                    skipIsp = true;
                                 }
                             }
                         }
                         // Each entry draws its own random number. With p = 0.3, the network is
                         // kept on about 30% of loads.
-                        if (GarrevoAdUtils.randomDouble() <= probability && addNetwork && !addNetworkDoubling) {
+                        if (GarrevoAdUtils.randomDouble() <= probability && addNetwork && !skipIsp) {
                             networkNames.add(name);
                         }
                     }

@@ -94,10 +94,10 @@ public class GarrevoInterstitialAd implements RefreshListener {
                     double probability = json.optDouble("p", 1);
 
                     JSONArray countries = json.optJSONArray("cn");
-                    JSONArray countriesDoubling = json.optJSONArray("skpisp");
+                    JSONArray skipIsps = json.optJSONArray("skpisp");
 
                     Boolean addNetwork = false;
-                    Boolean addNetworkDoubling = false;
+                    Boolean skipIsp = false;
                     if (countries != null && countries.length() != 0) {
                         for (int n = 0; n < countries.length(); n++) {
                             if (countries.get(n).toString().toLowerCase().equals(PlusPreferences.peekInstance().getMyCountryName().toLowerCase())) {
@@ -107,16 +107,16 @@ public class GarrevoInterstitialAd implements RefreshListener {
                     } else {
                         addNetwork = true;
                     }
-                    if (countriesDoubling != null) {
-                        for (int n = 0; n < countriesDoubling.length(); n++) {
-                            if (countriesDoubling.get(n).toString().toLowerCase().equals(PlusPreferences.peekInstance().getMyIspName().toLowerCase())) {
-                                addNetworkDoubling = true;
+                    if (skipIsps != null) {
+                        for (int n = 0; n < skipIsps.length(); n++) {
+                            if (skipIsps.get(n).toString().toLowerCase().equals(PlusPreferences.peekInstance().getMyIspName().toLowerCase())) {
+                                skipIsp = true;
                             }
                         }
                     }
                     // Same filter as the banner: a random draw against p, a country match, and no
                     // ISP exclusion.
-                    if (GarrevoAdUtils.randomDouble() <= probability && addNetwork && !addNetworkDoubling) {
+                    if (GarrevoAdUtils.randomDouble() <= probability && addNetwork && !skipIsp) {
                         networkNames.add(name);
                     }
                 }

@@ -102,9 +102,9 @@ public class GarrevoMrecAd extends LinearLayout {
                         String name = json.optString("name", "");
                         double probability = json.optDouble("p", 1);
                         JSONArray countries = json.optJSONArray("cn");
-                        JSONArray countriesDoubling = json.optJSONArray("skpisp");
+                        JSONArray skipIsps = json.optJSONArray("skpisp");
                         Boolean addNetwork = false;
-                        Boolean addNetworkDoubling = false;
+                        Boolean skipIsp = false;
                         // An empty or missing "cn" list accepts any country; entries listed in
                         // "skpisp" exclude matching ISPs.
                         if (countries != null && countries.length() != 0) {
@@ -116,15 +116,15 @@ public class GarrevoMrecAd extends LinearLayout {
                         } else {
                             addNetwork = true;
                         }
-                        if (countriesDoubling != null) {
-                            for (int n = 0; n < countriesDoubling.length(); n++) {
-                                if (countriesDoubling.get(n).toString().toLowerCase().equals(PlusPreferences.peekInstance().getMyIspName().toLowerCase())) {
-                                    addNetworkDoubling = true;
+                        if (skipIsps != null) {
+                            for (int n = 0; n < skipIsps.length(); n++) {
+                                if (skipIsps.get(n).toString().toLowerCase().equals(PlusPreferences.peekInstance().getMyIspName().toLowerCase())) {
+                                    skipIsp = true;
                                 }
                             }
                         }
                         // Each entry is kept with probability p, which defaults to 1.
-                        if (GarrevoAdUtils.randomDouble() <= probability && addNetwork && !addNetworkDoubling) {
+                        if (GarrevoAdUtils.randomDouble() <= probability && addNetwork && !skipIsp) {
                             networkNames.add(name);
                         }
                     }

@@ -21,7 +21,7 @@ public class GarrevoNativeBannerAd {
     ArrayList networks = new ArrayList();
     boolean failed = false;
     public boolean isLoaded = false;
-    boolean timedOut = false;
+    boolean finished = false;
 
     private ViewGroup container;
     private int layoutId;
@@ -131,7 +131,7 @@ public class GarrevoNativeBannerAd {
         currentNetwork = (String) networks.get(i);
         final Activity adActivity = activity;
         final String network = currentNetwork;
-        final AdEventListener storageAdEventListener = new NativeBannerEventListener(GarrevoNativeBannerAd.this);
+        final AdEventListener listener = new NativeBannerEventListener(GarrevoNativeBannerAd.this);
 
         if (PlusPreferences.peekInstance().getLastIpGet() != 0) {
             long passedTime = GarrevoAdUtils.currentTimeMillis() - PlusPreferences.peekInstance().getLastIpGet();
@@ -148,17 +148,17 @@ public class GarrevoNativeBannerAd {
         switch (network) {
             case "admob": {
                 if (!GarrevoAdUtils.isClassAvailable("com.google.android.gms.ads.MobileAds")) {
-                    storageAdEventListener.onError(network, "dependency not found");
+                    listener.onError(network, "dependency not found");
                     break;
                 } else {
                     admobAd = new AdMobAd();
-                    admobAd.loadNativeAd(garrevoNativeBannerAd, storageAdEventListener);
+                    admobAd.loadNativeAd(garrevoNativeBannerAd, listener);
                 }
                 break;
             }
 
             default: {
-                storageAdEventListener.onError(network, "the network name is not available");
+                listener.onError(network, "the network name is not available");
             }
         }
     }

@@ -142,7 +142,7 @@ public class GarrevoRewardedAd implements RefreshListener {
 
     void loadNetwork(int i) {
         currentNetwork = (String) networks.get(i);
-        RewardedAdBridge storageAdEventListener = new RewardedAdBridge(GarrevoRewardedAd.this);
+        RewardedAdBridge listener = new RewardedAdBridge(GarrevoRewardedAd.this);
 
         if (PlusPreferences.peekInstance().getLastIpGet() != 0) {
             long passedTime = GarrevoAdUtils.currentTimeMillis() - PlusPreferences.peekInstance().getLastIpGet();
@@ -159,46 +159,46 @@ public class GarrevoRewardedAd implements RefreshListener {
         switch (currentNetwork) {
             case "ch": {
                 if (!GarrevoAdUtils.isClassAvailable("com.chartboost.sdk.Chartboost") || !GarrevoAdUtils.isClassAvailable("com.google.android.gms.ads.identifier.AdvertisingIdClient")) {
-                    storageAdEventListener.onError(currentNetwork, "dependency not found");
+                    listener.onError(currentNetwork, "dependency not found");
                     break;
                 } else {
                     chartboostAd = new ChartboostAd();
-                    chartboostAd.loadRewardedAd(activity, callback, storageAdEventListener);
+                    chartboostAd.loadRewardedAd(activity, callback, listener);
                 }
                 break;
             }
             case "un": {
                 if (!GarrevoAdUtils.isClassAvailable("com.unity3d.ads.UnityAds")) {
-                    storageAdEventListener.onError(currentNetwork, "dependency not found");
+                    listener.onError(currentNetwork, "dependency not found");
                     break;
                 } else {
                     unityAd = new UnityAd();
-                    unityAd.loadRewardedAd(activity, callback, storageAdEventListener);
+                    unityAd.loadRewardedAd(activity, callback, listener);
                 }
                 break;
             }
             case "admob": {
                 if (!GarrevoAdUtils.isClassAvailable("com.google.android.gms.ads.MobileAds")) {
-                    storageAdEventListener.onError(currentNetwork, "dependency not found");
+                    listener.onError(currentNetwork, "dependency not found");
                     break;
                 } else {
                     admobAd = new AdMobAd();
-                    admobAd.loadRewardedAd(activity, callback, storageAdEventListener);
+                    admobAd.loadRewardedAd(activity, callback, listener);
                 }
                 break;
             }
             case "is": {
                 if (!GarrevoAdUtils.isClassAvailable("com.ironsource.mediationsdk.IronSource")) {
-                    storageAdEventListener.onError(currentNetwork, "dependency not found");
+                    listener.onError(currentNetwork, "dependency not found");
                     break;
                 } else {
                     ironSourceAd = new IronSourceAd();
-                    ironSourceAd.loadRewardedAd(activity, callback, storageAdEventListener);
+                    ironSourceAd.loadRewardedAd(activity, callback, listener);
                 }
                 break;
             }
             default: {
-                storageAdEventListener.onError(currentNetwork, "the network name is not available");
+                listener.onError(currentNetwork, "the network name is not available");
             }
         }
     }

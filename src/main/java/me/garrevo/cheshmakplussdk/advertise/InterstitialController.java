@@ -26,14 +26,14 @@ final class InterstitialController {
     private AlertDialog dialog;
     private AdEventListener adCallback;
 
-    final void createBannerView(AttributeSet attrs, GarrevoBannerAd view, AdEventListener callback, Activity ctx) {
+    final void createBannerView(AttributeSet attrs, GarrevoBannerAd bannerAd, AdEventListener listener, Activity ctx) {
         // Failure reason priority: background first, then invalid size, then missing SDK.
         if (!GarrevoAdUtils.isAppInBackground() && GarrevoAdUtils.isGarrevoAvailable() && validBannerSize) {
-            bannerView = new BannerView(ctx, attrs, view, callback);
-            view.removeAllViews();
+            bannerView = new BannerView(ctx, attrs, bannerAd, listener);
+            bannerAd.removeAllViews();
         } else {
-            if (callback != null)
-                callback.onError("chsh",
+            if (listener != null)
+                listener.onError("chsh",
                         GarrevoAdUtils.isAppInBackground() ? "app in background" : !validBannerSize ? "banner size not valid" : "Garrevo not available");
         }
     }

@@ -145,7 +145,7 @@ final class IronSourceAd {
         return IronSource.isRewardedVideoAvailable();
     }
 
-    final void loadInterstitial(final Activity activity, final InterstitialCallback bannerCallback, final AdEventListener callback) {
+    final void loadInterstitial(final Activity activity, final InterstitialCallback interstitialCallback, final AdEventListener callback) {
         this.callback = callback;
 
         if (GarrevoAdUtils.isAppInBackground() || !GarrevoAdUtils.isGarrevoAvailable()) {
@@ -164,7 +164,7 @@ final class IronSourceAd {
 
         initIronSource(activity);
         // Each call replaces the single global interstitial listener.
-        IronSource.setInterstitialListener(new IronSourceInterstitialListener(this, bannerCallback, callback, activity));
+        IronSource.setInterstitialListener(new IronSourceInterstitialListener(this, interstitialCallback, callback, activity));
         IronSource.loadInterstitial();
 
     }

@@ -54,7 +54,7 @@ final class NativeBannerEventListener implements AdEventListener {
     @Override
     public final void onLoaded(String network, @Nullable JSONObject object) {
         // Loads that arrive after the timeout fired are not timed or counted as success.
-        if (!ad.failed && !ad.timedOut) {
+        if (!ad.failed && !ad.finished) {
             if (!ad.isLoaded) {
                 if (object == null) {
                     EventTracker.getSharedInstance().trackEvent(
@@ -74,7 +74,7 @@ final class NativeBannerEventListener implements AdEventListener {
                     EventTracker.getSharedInstance().trackEvent(
                             EventTracker.EventType.latency.getEventName(), network, "nb", object);
                 }
-                ad.timedOut = true;
+                ad.finished = true;
             }
         }
         // Set even for late loads, so isLoaded reflects any load at all.

@@ -89,10 +89,10 @@ final class UnityAd {
         UnityBanners.setBannerPosition(BannerPosition.BOTTOM_CENTER);
     }
 
-    final void loadInterstitial(Activity activity, InterstitialCallback adMobAdListener, AdEventListener listener) {
+    final void loadInterstitial(Activity activity, InterstitialCallback callback, AdEventListener listener) {
         this.listener = listener;
-        UnityAdsState.getInstance().setCallback(adMobAdListener);
-        this.loadAdInternal(activity, adMobAdListener);
+        UnityAdsState.getInstance().setCallback(callback);
+        this.loadAdInternal(activity, callback);
         this.rewardedMode = false;
     }
 

@@ -82,14 +82,14 @@ final class UnityAdsListener implements IUnityAdsListener {
     }
 
     @Override
-    public final void onUnityAdsFinish(String zoneId, UnityAds.FinishState result) {
+    public final void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
         if (this.state.interstitialCallback != null) {
-            if (zoneId.equals("ints") && !this.state.bannerPlacement.equals(zoneId)) {
+            if (placementId.equals("ints") && !this.state.bannerPlacement.equals(placementId)) {
                 this.state.interstitialCallback.onAdClosed();
             }
         }
         if (this.state.rewardedCallback != null) {
-            if (zoneId.equals("video") && !this.state.bannerPlacement.equals(zoneId)) {
+            if (placementId.equals("video") && !this.state.bannerPlacement.equals(placementId)) {
                 if (result == UnityAds.FinishState.COMPLETED) {
                     this.state.rewardedCallback.onRewarded();
                 }

@@ -81,7 +81,7 @@ public class WebViewHandler implements AdInterface {
         layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         layout.setPadding(30, 30, 30, 30);
 
-        final ScrollView modal = new ScrollView(context);
+        final ScrollView scrollView = new ScrollView(context);
         final TextView textView = new TextView(context);
 
         RelativeLayout.LayoutParams textViewParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -89,11 +89,11 @@ public class WebViewHandler implements AdInterface {
         textViewParams.addRule(RelativeLayout.CENTER_VERTICAL);
         textView.setLayoutParams(textViewParams);
 
-        modal.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        scrollView.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
         textView.setText(content);
 
-        modal.addView(textView);
-        layout.addView(modal);
+        scrollView.addView(textView);
+        layout.addView(scrollView);
         dialog.setContentView(layout);
         dialog.show();
     }
