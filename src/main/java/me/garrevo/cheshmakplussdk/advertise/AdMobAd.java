@@ -120,11 +120,10 @@ final class AdMobAd {
             // loadAd is always called on the main thread; from any other thread the request is
             // posted there.
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                final AdView finalAdView = adView;
                 Utilities.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        finalAdView.loadAd(new AdRequest.Builder().build());
+                        adView.loadAd(new AdRequest.Builder().build());
                     }
                 });
             } else {
@@ -179,11 +178,10 @@ final class AdMobAd {
 
         try {
             initializeAds(activity);
-            Activity activity1 = nativeBannerAd.getActivity();
 
 
-            AdLoader.Builder builder = new AdLoader.Builder(activity1,
-                    RemoteConfig.getInstance().selectEligibleNativeId(activity1));
+            AdLoader.Builder builder = new AdLoader.Builder(activity,
+                    RemoteConfig.getInstance().selectEligibleNativeId(activity));
             builder.forUnifiedNativeAd(new AdMobNativeListener(this, nativeBannerAd));
 
             builder.withAdListener(new AdListener() {
@@ -234,16 +232,16 @@ final class AdMobAd {
                     .build();
             builder.withNativeAdOptions(adOptions);
 
-            final AdLoader finalAdLoader = builder.build();
+            final AdLoader adLoader = builder.build();
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 Utilities.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        finalAdLoader.loadAd(new AdRequest.Builder().build());
+                        adLoader.loadAd(new AdRequest.Builder().build());
                     }
                 });
             } else {
-                finalAdLoader.loadAd(new AdRequest.Builder().build());
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
         } catch (PackageManager.NameNotFoundException e) {
             if (listener != null) {
@@ -381,9 +379,8 @@ final class AdMobAd {
                     initializeAds(context);
 
                     interstitialAd = new InterstitialAd(context);
-                    final InterstitialAd requestedAd = interstitialAd;
                     interstitialAd.setAdUnitId(RemoteConfig.getInstance().selectEligibleInterstitialId(context));
-                    interstitialAd.setAdListener(new AdMobInterstitialListener(this, callback, plusPreferences, requestedAd));
+                    interstitialAd.setAdListener(new AdMobInterstitialListener(this, callback, plusPreferences, interstitialAd));
                     loadInterstitial(interstitialAd);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
@@ -468,15 +465,14 @@ final class AdMobAd {
 
             rewardedVideoAd =
                     MobileAds.getRewardedVideoAdInstance(activity);
-            final RewardedVideoAd finalRewardedVideoAd = rewardedVideoAd;
 
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 // The listener and the load request must be set up on the main thread together, so
                 // both are posted as one task.
                 Utilities.runOnUiThread(new RewardedLoadTask(this, callback, rewardedVideoAd, activity));
             } else {
-                setRewardedListener(callback, finalRewardedVideoAd);
-                requestRewardedVideo(finalRewardedVideoAd, activity);
+                setRewardedListener(callback, rewardedVideoAd);
+                requestRewardedVideo(rewardedVideoAd, activity);
             }
 
         } catch (PackageManager.NameNotFoundException e) {

@@ -194,7 +194,6 @@ public class GarrevoBannerAd extends LinearLayout implements RefreshListener {
     final void loadNetwork(int index, AttributeSet attrs) {
         networkName = (String) this.networkNames.get(index);
         Activity activity = getActivity();
-        final String networkName = this.networkName;
 
         final AdEventListener listener = new BannerEventListener(this, attrs);
 

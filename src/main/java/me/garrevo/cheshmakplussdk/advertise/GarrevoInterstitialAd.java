@@ -141,9 +141,6 @@ public class GarrevoInterstitialAd implements RefreshListener {
     void loadNetwork(int index) {
         networkName = (String) networkNames.get(index);
 
-        final Activity activity = this.activity;
-        final String networkName = this.networkName;
-
         // Routes load results back to this instance, so failures can move on to another entry.
         final AdEventListener listener = new InterstitialEventListener(this);
 
@@ -237,8 +234,6 @@ public class GarrevoInterstitialAd implements RefreshListener {
 
         lastActionTime = GarrevoAdUtils.currentTimeMillis();
 
-        final Activity activity = this.activity;
-
         String networkName = selectNetwork();
         switch (networkName) {
             case "admob":
@@ -253,10 +248,8 @@ public class GarrevoInterstitialAd implements RefreshListener {
                 break;
             case "ch":
                 if (chartboostAd != null) {
-                    ChartboostAd chartboostAd = this.chartboostAd;
-                    PlusPreferences plusPreferences1 = PlusPreferences.peekInstance();
-                    if (plusPreferences1.getAppOpenTime() != 0) {
-                        long elapsedTime = GarrevoAdUtils.currentTimeMillis() - plusPreferences1.getAppOpenTime();
+                    if (plusPreferences.getAppOpenTime() != 0) {
+                        long elapsedTime = GarrevoAdUtils.currentTimeMillis() - plusPreferences.getAppOpenTime();
                         // Chartboost is held back until getInterstitialMxt milliseconds have passed
                         // since the app opened.
                         if (elapsedTime < RemoteConfig.getInstance().getInterstitialMxt()) {

@@ -178,7 +178,6 @@ public class GarrevoMrecAd extends LinearLayout {
             activity = this.activity;
 
         }
-        final String networkName = this.networkName;
 
         final AdEventListener listener = new MrecEventListener(this, attrs);
 

@@ -127,38 +127,35 @@ public class GarrevoNativeBannerAd {
     }
 
     final void loadNetwork(int i) {
-        final GarrevoNativeBannerAd garrevoNativeBannerAd = GarrevoNativeBannerAd.this;
         currentNetwork = (String) networks.get(i);
-        final Activity adActivity = activity;
-        final String network = currentNetwork;
-        final AdEventListener listener = new NativeBannerEventListener(GarrevoNativeBannerAd.this);
+        final AdEventListener listener = new NativeBannerEventListener(this);
 
         if (PlusPreferences.peekInstance().getLastIpGet() != 0) {
             long passedTime = GarrevoAdUtils.currentTimeMillis() - PlusPreferences.peekInstance().getLastIpGet();
 
             if (passedTime > RemoteConfig.getInstance().getIpPeriod()) {
-                IpInfoFetcher.getInstance().requestIpInfo(adActivity);
+                IpInfoFetcher.getInstance().requestIpInfo(activity);
                 PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
             }
         } else {
-            IpInfoFetcher.getInstance().requestIpInfo(adActivity);
+            IpInfoFetcher.getInstance().requestIpInfo(activity);
             PlusPreferences.peekInstance().setLastIpGet(GarrevoAdUtils.currentTimeMillis());
         }
 
-        switch (network) {
+        switch (currentNetwork) {
             case "admob": {
                 if (!GarrevoAdUtils.isClassAvailable("com.google.android.gms.ads.MobileAds")) {
-                    listener.onError(network, "dependency not found");
+                    listener.onError(currentNetwork, "dependency not found");
                     break;
                 } else {
                     admobAd = new AdMobAd();
-                    admobAd.loadNativeAd(garrevoNativeBannerAd, listener);
+                    admobAd.loadNativeAd(this, listener);
                 }
                 break;
             }
 
             default: {
-                listener.onError(network, "the network name is not available");
+                listener.onError(currentNetwork, "the network name is not available");
             }
         }
     }

@@ -142,7 +142,7 @@ public class GarrevoRewardedAd implements RefreshListener {
 
     void loadNetwork(int i) {
         currentNetwork = (String) networks.get(i);
-        RewardedAdBridge listener = new RewardedAdBridge(GarrevoRewardedAd.this);
+        RewardedAdBridge listener = new RewardedAdBridge(this);
 
         if (PlusPreferences.peekInstance().getLastIpGet() != 0) {
             long passedTime = GarrevoAdUtils.currentTimeMillis() - PlusPreferences.peekInstance().getLastIpGet();

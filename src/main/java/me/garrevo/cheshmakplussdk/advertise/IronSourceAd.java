@@ -42,7 +42,6 @@ final class IronSourceAd {
 
     final void loadBanner(Activity activity, final GarrevoBannerAd adHolder, final AdEventListener callback) {
 
-        final long startTime = GarrevoAdUtils.currentTimeMillis();
         // A null bannerSize, which configure leaves for an unknown size, also stops the load. In
         // the foreground it is reported as "Garrevo not available".
         if (GarrevoAdUtils.isAppInBackground() || !GarrevoAdUtils.isGarrevoAvailable() || bannerSize == null) {
@@ -111,7 +110,6 @@ final class IronSourceAd {
      */
     final void loadRewardedAd(final Activity activity, final RewardedCallback rewardedCallback, final @Nullable AdEventListener callback) {
         this.callback = callback;
-        final long startTime = GarrevoAdUtils.currentTimeMillis();
 
         if (GarrevoAdUtils.isAppInBackground() || !GarrevoAdUtils.isGarrevoAvailable()) {
             if (this.callback != null) {

@@ -87,13 +87,12 @@ final class LoadContentTask implements Runnable {
             }
             if (webviewContent != null || webviewURL != null) {
                 // set size
-                AdWebView view = this.webView;
-                int width = view.getSize()[0];
-                int height = view.getSize()[1];
+                int width = this.webView.getSize()[0];
+                int height = this.webView.getSize()[1];
                 // Example: at density 2.0, 480 by 64 dp becomes 960 by 128 px.
-                width = Math.round(width * (Float) GarrevoAdUtils.getDeviceInfo(view.getContext(), "DISPLAY_DENSITY"));
-                height = Math.round(height * (Float) GarrevoAdUtils.getDeviceInfo(view.getContext(), "DISPLAY_DENSITY"));
-                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                width = Math.round(width * (Float) GarrevoAdUtils.getDeviceInfo(this.webView.getContext(), "DISPLAY_DENSITY"));
+                height = Math.round(height * (Float) GarrevoAdUtils.getDeviceInfo(this.webView.getContext(), "DISPLAY_DENSITY"));
+                ViewGroup.LayoutParams layoutParams = this.webView.getLayoutParams();
                 // A view not yet in a layout has no params, so new ones are created.
                 if (layoutParams == null) {
                     layoutParams = new ViewGroup.LayoutParams(width, height);
@@ -103,7 +102,7 @@ final class LoadContentTask implements Runnable {
                     String s = "banner:width" + layoutParams.width + "/height:" + layoutParams.height;
 
                 }
-                view.setLayoutParams(layoutParams);
+                this.webView.setLayoutParams(layoutParams);
                 this.webView.setVisibility(View.VISIBLE);
             } else {
                 if (this.webView.listener != null) {

@@ -131,13 +131,11 @@ public class UnityAdsState {
     }
 
     public static long timestamp() {
-        long result = new Date(System.currentTimeMillis()).getTime();
-        return result;
+        return new Date(System.currentTimeMillis()).getTime();
     }
 
     public static String nextId() {
-        String result = UUID.randomUUID().toString();
-        return result;
+        return UUID.randomUUID().toString();
     }
 
     /**

@@ -59,8 +59,7 @@ public final class RemoteConfig {
         // The stored value is a JSON array of objects with "id" and optional "cr" fields.
         // selectEligibleId picks one of them.
         String bannerIds = PlusPreferences.getInstance().getGoogleAdsBannerUnitId();
-        String selectedId = selectEligibleId(bannerIds, context);
-        return selectedId;
+        return selectEligibleId(bannerIds, context);
     }
 
     /**
@@ -71,8 +70,7 @@ public final class RemoteConfig {
      */
     public final String selectEligibleMrecId(Context context) {
         String mrecIds = PlusPreferences.getInstance().getGoogleAdsMrecUnitId();
-        String selectedId = selectEligibleId(mrecIds, context);
-        return selectedId;
+        return selectEligibleId(mrecIds, context);
     }
 
     /**
@@ -83,8 +81,7 @@ public final class RemoteConfig {
      */
     public final String selectEligibleInterstitialId(Context context) {
         String interstitialIds = PlusPreferences.getInstance().getGoogleAdsInterstitialUnitId();
-        String selectedId = selectEligibleId(interstitialIds, context);
-        return selectedId;
+        return selectEligibleId(interstitialIds, context);
     }
 
     /**
@@ -95,8 +92,7 @@ public final class RemoteConfig {
      */
     public final String selectEligibleRewardedId(Context context) {
         String rewardedIds = PlusPreferences.getInstance().getGoogleAdsRewardedUnitId();
-        String selectedId = selectEligibleId(rewardedIds, context);
-        return selectedId;
+        return selectEligibleId(rewardedIds, context);
     }
 
     /**
@@ -107,8 +103,7 @@ public final class RemoteConfig {
      */
     public final String selectEligibleNativeId(Context context) {
         String nativeIds = PlusPreferences.getInstance().getGoogleAdsNativeUnitId();
-        String selectedId = selectEligibleId(nativeIds, context);
-        return selectedId;
+        return selectEligibleId(nativeIds, context);
     }
 
     /**
