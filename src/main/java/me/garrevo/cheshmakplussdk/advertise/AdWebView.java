@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Display;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -52,16 +53,16 @@ public abstract class AdWebView extends WebView {
 
 
         if (params == null) {
-            params = new ViewGroup.LayoutParams(-1, -1);
+            params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
-            params.width = -1;
-            params.height = -1;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
             new StringBuilder("banner:width").append(params.width).append("/height:").append(params.height);
         }
         this.setLayoutParams(params);
         this.setPadding(0, 0, 0, 0);
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
         this.getSettings().setSupportZoom(false);
 
         this.setVerticalScrollBarEnabled(false);

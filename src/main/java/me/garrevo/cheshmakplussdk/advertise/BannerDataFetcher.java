@@ -48,7 +48,7 @@ public class BannerDataFetcher {
         // Request time in milliseconds since the epoch.
         headers.put("time", String.valueOf(timeInMS));
         headers.put("Content-Type", "application/json");
-        HttpRequest httpRequest = new HttpRequest(url, 0, data, headers, "getBannerData");
+        HttpRequest httpRequest = new HttpRequest(url, HttpRequest.POST, data, headers, "getBannerData");
         httpRequest.setCallback(new BannerResponseHandler(this, adListenerWeakReference));
         httpRequest.execute();
     }

@@ -5,8 +5,6 @@ import android.util.Pair;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Model.CBError;
 
-import org.json.JSONObject;
-
 import me.garrevo.cheshmakplussdk.core.PlusPreferences;
 import me.garrevo.cheshmakplussdk.core.log.LogLevel;
 
@@ -38,14 +36,14 @@ final class ChartboostAdDelegate extends ChartboostDelegate {
         // The listener hears success both at caching and here at display time, so onLoaded can
         // fire more than once per ad.
         if (adListener != null)
-            adListener.onLoaded("ch", (JSONObject) null);
+            adListener.onLoaded("ch", null);
 
         LogLevel level = LogLevel.VERBOSE;
         // Latency is measured from the request time handed in at construction.
         long now = GarrevoAdUtils.currentTimeMillis();
-        Pair[] pairs = {GarrevoAdUtils.toLogPair("AdNetworkLatency", Long.valueOf(now - startTimeMillis)),
+        Pair[] pairs = {GarrevoAdUtils.toLogPair("AdNetworkLatency", now - startTimeMillis),
                 GarrevoAdUtils.toLogPair("AdType", "interstitial"),
-                GarrevoAdUtils.toLogPair("AdNetworkSuccess", Boolean.valueOf(true)),
+                GarrevoAdUtils.toLogPair("AdNetworkSuccess", true),
                 GarrevoAdUtils.toLogPair("AdNetworkName", "chartboost")};
         GarrevoAdUtils.flushPendingEvents();
         return true;
@@ -58,7 +56,7 @@ final class ChartboostAdDelegate extends ChartboostDelegate {
             advertiseHelper.interstitialCallback.onAdLoaded();
 
         if (adListener != null)
-            adListener.onLoaded("ch", (JSONObject) null);
+            adListener.onLoaded("ch", null);
     }
 
     @Override
@@ -119,7 +117,7 @@ final class ChartboostAdDelegate extends ChartboostDelegate {
     @Override
     public final boolean shouldDisplayRewardedVideo(String location) {
         if (adListener != null)
-            adListener.onLoaded("ch", (JSONObject) null);
+            adListener.onLoaded("ch", null);
 
         return true;
     }
@@ -132,7 +130,7 @@ final class ChartboostAdDelegate extends ChartboostDelegate {
             advertiseHelper.rewardedCallback.onRewardedVideoAdLoaded();
 
         if (adListener != null)
-            adListener.onLoaded("ch", (JSONObject) null);
+            adListener.onLoaded("ch", null);
     }
 
     @Override

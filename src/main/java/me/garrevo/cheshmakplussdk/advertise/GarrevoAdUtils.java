@@ -27,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import me.garrevo.cheshmakplussdk.core.GarrevoPlus;
 import me.garrevo.cheshmakplussdk.core.PlusPreferences;
 import me.garrevo.cheshmakplussdk.core.RemoteConfig;
 import me.garrevo.cheshmakplussdk.eventlib.core.model.EventModel;
@@ -222,7 +223,7 @@ public class GarrevoAdUtils {
             case "RADIO":
                 // getRadioVersion is used from API 14 onward; older levels use the Build.RADIO
                 // field.
-                return Build.VERSION.SDK_INT < 14 ? Build.RADIO : Build.getRadioVersion();
+                return Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH ? Build.RADIO : Build.getRadioVersion();
             case "SERIAL":
                 return Build.SERIAL;
             case "TAGS":
@@ -250,8 +251,8 @@ public class GarrevoAdUtils {
             case "NETWORK_OPERATOR_NAME":
                 return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
             case "DATA_CONNECTIVITY":
-                // 2 is TelephonyManager.DATA_CONNECTED, so "1" means mobile data is connected.
-                if (((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDataState() == 2) {
+                // "1" means mobile data is connected.
+                if (((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDataState() == TelephonyManager.DATA_CONNECTED) {
                     return "1";
                 } else {
                     return "0";
@@ -296,7 +297,7 @@ public class GarrevoAdUtils {
             case "NETWORK_CLASS":
                 return getNetworkClass(context);
             case "CHES_PLUS_SDK_VERSION":
-                return 18;
+                return GarrevoPlus.getGarrevoPlusVersionNumber();
             case "CHES_SDK_VERSION":
                 return getSdkVersion();
 

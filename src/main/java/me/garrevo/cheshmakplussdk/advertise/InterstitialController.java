@@ -45,7 +45,7 @@ final class InterstitialController {
         // A missing or empty attribute keeps the current setting; any value other than "0" marks
         // the size invalid.
         if (sizeAttr != null && !sizeAttr.equals(""))
-            validBannerSize = "0".equals(sizeAttr) ? true : false;
+            validBannerSize = "0".equals(sizeAttr);
 
     }
 

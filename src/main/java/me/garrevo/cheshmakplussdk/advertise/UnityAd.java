@@ -113,7 +113,7 @@ final class UnityAd {
         String bannerSize = typedArray.getString(R.styleable.GarrevoBannerAd_banner_size);
         typedArray.recycle();
         if (bannerSize != null && !bannerSize.equals("")) {
-            this.bannerEnabled = bannerSize.equals("0") ? true : false;
+            this.bannerEnabled = bannerSize.equals("0");
         }
     }
 

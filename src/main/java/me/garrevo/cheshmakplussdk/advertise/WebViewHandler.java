@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.Window;
@@ -12,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import me.garrevo.cheshmakplussdk.core.GarrevoPlus;
 import me.garrevo.cheshmakplussdk.core.action.ActionHandler;
 import me.garrevo.cheshmakplussdk.core.network.ParallelLoader;
 import me.garrevo.cheshmakplussdk.core.utils.DeviceInfo;
@@ -78,18 +80,18 @@ public class WebViewHandler implements AdInterface {
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         RelativeLayout layout = new RelativeLayout(context);
-        layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         layout.setPadding(30, 30, 30, 30);
 
         final ScrollView scrollView = new ScrollView(context);
         final TextView textView = new TextView(context);
 
-        RelativeLayout.LayoutParams textViewParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams textViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         textViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         textViewParams.addRule(RelativeLayout.CENTER_VERTICAL);
         textView.setLayoutParams(textViewParams);
 
-        scrollView.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        scrollView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         textView.setText(content);
 
         scrollView.addView(textView);
@@ -176,13 +178,13 @@ public class WebViewHandler implements AdInterface {
     @JavascriptInterface
     @Override
     public boolean isLandscape() {
-        return context.getApplicationContext().getResources().getConfiguration().orientation == 2;
+        return context.getApplicationContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     @JavascriptInterface
     @Override
     public int getGarrevoPlusVersion() {
-        return 18;
+        return GarrevoPlus.getGarrevoPlusVersionNumber();
     }
 
     @JavascriptInterface

@@ -104,7 +104,7 @@ public final class DeviceInfo {
         try {
             PackageInfo packageInfo = manager.getPackageInfo(context.getPackageName(), 0);
             versionCode = packageInfo.versionCode;
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException e) {
         }
         return versionCode;
     }

@@ -31,7 +31,7 @@ public final class Preferences {
      */
 
     private Preferences(Context context) {
-        prefs = context.getSharedPreferences("garrevo_storage_preference", context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("garrevo_storage_preference", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

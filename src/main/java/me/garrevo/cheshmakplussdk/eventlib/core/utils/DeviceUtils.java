@@ -83,7 +83,7 @@ public final class DeviceUtils {
             long blockSize, availableBlocks;
             // The long getters exist only from API 18. The int versions used below that level can
             // overflow on large volumes.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSize = stat.getBlockSizeLong();
                 availableBlocks = stat.getAvailableBlocksLong();
             } else {
