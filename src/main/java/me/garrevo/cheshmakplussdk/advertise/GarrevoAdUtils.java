@@ -81,12 +81,12 @@ public class GarrevoAdUtils {
      */
     public static boolean isAppInBackground() {
         try {
-            final Class<?> cc = Class.forName("me.garrevo.android.sdk.core.utils.CheckBackgroundPlus");
+            final Class<?> checkClass = Class.forName("me.garrevo.android.sdk.core.utils.CheckBackgroundPlus");
 
-            final Method me = cc.getDeclaredMethod("isBackground");
-            final Object o = me.invoke(null);
+            final Method method = checkClass.getDeclaredMethod("isBackground");
+            final Object result = method.invoke(null);
 
-            return (Boolean) o;
+            return (Boolean) result;
 
         } catch (final ClassNotFoundException e) {
             return true;
@@ -102,12 +102,12 @@ public class GarrevoAdUtils {
      */
     public static int getSdkVersion() {
         try {
-            final Class<?> cc = Class.forName("me.garrevo.android.sdk.core.Garrevo");
+            final Class<?> garrevoClass = Class.forName("me.garrevo.android.sdk.core.Garrevo");
 
-            final Method me = cc.getDeclaredMethod("getGarrevoVersion");
-            final Object o = me.invoke(null);
+            final Method method = garrevoClass.getDeclaredMethod("getGarrevoVersion");
+            final Object result = method.invoke(null);
 
-            return (int) o;
+            return (int) result;
 
         } catch (final ClassNotFoundException e) {
             return 0;
@@ -466,16 +466,16 @@ public class GarrevoAdUtils {
      */
     public static Set eventsToIdSet(List<EventModel> events) {
 
-        Set idList = new HashSet();
+        Set ids = new HashSet();
 
         try {
             for (EventModel event : events) {
-                idList.add(String.valueOf(event.getId()));
+                ids.add(String.valueOf(event.getId()));
             }
         } catch (Exception e) {
 
         }
-        return idList;
+        return ids;
     }
 
     /**

@@ -27,10 +27,10 @@ final class HtmlContentLoader implements Runnable {
             // settings.
             if (json.has("config")) {
                 JSONObject config = json.getJSONObject("config");
-                int bgc = config.optInt("bgc", 0);
-                int osm = config.optInt("osm", 0);
-                int sbs = config.optInt("sbs", 0);
-                boolean sbe = config.optBoolean("sbe", false);
+                int backgroundColor = config.optInt("bgc", 0);
+                int overScrollMode = config.optInt("osm", 0);
+                int scrollBarStyle = config.optInt("sbs", 0);
+                boolean scrollBarEnabled = config.optBoolean("sbe", false);
                 // "ce" defaults to true, so a missing key means cached mode. Only an explicit
                 // false selects the no-cache client and clears history.
                 isBrowserAdd = !config.optBoolean("ce", true);
@@ -51,20 +51,20 @@ final class HtmlContentLoader implements Runnable {
                 // The has() checks keep the current values when keys are absent, instead of
                 // applying the default 0. A colour of 0 would be transparent.
                 if (config.has("bgc")) {
-                    webView.setBackgroundColor(bgc);
+                    webView.setBackgroundColor(backgroundColor);
                 }
 
                 if (config.has("osm")) {
-                    webView.setOverScrollMode(osm);
+                    webView.setOverScrollMode(overScrollMode);
                 }
 
                 if (config.has("sbs")) {
-                    webView.setScrollBarStyle(sbs);
+                    webView.setScrollBarStyle(scrollBarStyle);
                 }
 
                 // When "sbe" is false or absent, DisableScrollTouchListener is installed as well
                 // as hiding the scroll bars.
-                if (sbe) {
+                if (scrollBarEnabled) {
                     webView.setVerticalScrollBarEnabled(true);
                     webView.setHorizontalScrollBarEnabled(true);
                 } else {

@@ -16,13 +16,13 @@ import me.garrevo.cheshmakplussdk.core.PlusPreferences;
 import me.garrevo.cheshmakplussdk.core.RemoteConfig;
 
 /**
- * Loads IronSource banner, rewarded and interstitial ads. callback holds the listener from the
+ * Loads IronSource banner, rewarded and interstitial ads. The field listener holds the one from the
  * latest load call, and the banner and rewarded listeners read it at event time, so a later load
  * redirects their events.
  */
 final class IronSourceAd {
 
-    AdEventListener callback;
+    AdEventListener listener;
     private String appKey;
     private String networkName;
     private ISBannerSize bannerSize;
@@ -40,24 +40,24 @@ final class IronSourceAd {
         bannerSize = ISBannerSize.BANNER;
     }
 
-    final void loadBanner(Activity activity, final GarrevoBannerAd adHolder, final AdEventListener callback) {
+    final void loadBanner(Activity activity, final GarrevoBannerAd adHolder, final AdEventListener listener) {
 
         // A null bannerSize, which configure leaves for an unknown size, also stops the load. In
         // the foreground it is reported as "Garrevo not available".
         if (GarrevoAdUtils.isAppInBackground() || !GarrevoAdUtils.isGarrevoAvailable() || bannerSize == null) {
-            if (callback != null)
-                callback.onError("is", GarrevoAdUtils.isAppInBackground() ? "app in background" : "Garrevo not available");
+            if (listener != null)
+                listener.onError("is", GarrevoAdUtils.isAppInBackground() ? "app in background" : "Garrevo not available");
             return;
         }
         PlusPreferences garrevoSession = getCoreSession(adHolder.getContext());
         if (!garrevoSession.isAdvertiseEnabled()) {
-            if (callback != null)
-                callback.onError("is", "Advertise not enable");
+            if (listener != null)
+                listener.onError("is", "Advertise not enable");
             return;
         }
         // Here the listener is stored only after the checks pass. loadRewardedAd and
         // loadInterstitial store it before their checks.
-        this.callback = callback;
+        this.listener = listener;
         initIronSource(activity);
         IronSourceBannerLayout banner = IronSource.createBanner(activity, bannerSize);
         // If createBanner returns null, nothing is reported.
@@ -108,19 +108,19 @@ final class IronSourceAd {
      * This only registers the listener. Readiness arrives later through
      * onRewardedVideoAvailabilityChanged.
      */
-    final void loadRewardedAd(final Activity activity, final RewardedCallback rewardedCallback, final @Nullable AdEventListener callback) {
-        this.callback = callback;
+    final void loadRewardedAd(final Activity activity, final RewardedCallback rewardedCallback, final @Nullable AdEventListener listener) {
+        this.listener = listener;
 
         if (GarrevoAdUtils.isAppInBackground() || !GarrevoAdUtils.isGarrevoAvailable()) {
-            if (this.callback != null) {
-                this.callback.onError("is", GarrevoAdUtils.isAppInBackground() ? "app in background" : "Garrevo not available");
+            if (this.listener != null) {
+                this.listener.onError("is", GarrevoAdUtils.isAppInBackground() ? "app in background" : "Garrevo not available");
             }
             return;
         }
         PlusPreferences garrevoSession = getCoreSession(activity);
         if (!garrevoSession.isAdvertiseEnabled()) {
-            if (this.callback != null) {
-                this.callback.onError("is", "Advertise not enable");
+            if (this.listener != null) {
+                this.listener.onError("is", "Advertise not enable");
             }
             return;
         }
@@ -143,26 +143,26 @@ final class IronSourceAd {
         return IronSource.isRewardedVideoAvailable();
     }
 
-    final void loadInterstitial(final Activity activity, final InterstitialCallback interstitialCallback, final AdEventListener callback) {
-        this.callback = callback;
+    final void loadInterstitial(final Activity activity, final InterstitialCallback interstitialCallback, final AdEventListener listener) {
+        this.listener = listener;
 
         if (GarrevoAdUtils.isAppInBackground() || !GarrevoAdUtils.isGarrevoAvailable()) {
-            if (callback != null) {
-                this.callback.onError("is", GarrevoAdUtils.isAppInBackground() ? "app in background" : "Garrevo not available");
+            if (listener != null) {
+                this.listener.onError("is", GarrevoAdUtils.isAppInBackground() ? "app in background" : "Garrevo not available");
             }
             return;
         }
         PlusPreferences garrevoSession = getCoreSession(activity);
         if (!garrevoSession.isAdvertiseEnabled()) {
-            if (callback != null) {
-                this.callback.onError("is", "Advertise not enable");
+            if (listener != null) {
+                this.listener.onError("is", "Advertise not enable");
             }
             return;
         }
 
         initIronSource(activity);
         // Each call replaces the single global interstitial listener.
-        IronSource.setInterstitialListener(new IronSourceInterstitialListener(this, interstitialCallback, callback, activity));
+        IronSource.setInterstitialListener(new IronSourceInterstitialListener(this, interstitialCallback, listener, activity));
         IronSource.loadInterstitial();
 
     }

@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
 /**
- * Forwards IronSource banner events. manager.callback is read when each event fires, not when the
+ * Forwards IronSource banner events. manager.listener is read when each event fires, not when the
  * banner is created.
  */
 final class IronSourceBannerListener implements BannerListener {
@@ -25,10 +25,10 @@ final class IronSourceBannerListener implements BannerListener {
      */
     @Override
     public void onBannerAdLoaded() {
-        if (manager.callback != null)
-            manager.callback.onLoaded("is", null);
-        if (manager.callback != null)
-            manager.callback.onOpened("is");
+        if (manager.listener != null)
+            manager.listener.onLoaded("is", null);
+        if (manager.listener != null)
+            manager.listener.onOpened("is");
         if (!bannerAd.isFailed()) {
             bannerAd.removeAllViews();
             bannerAd.addView(layout);
@@ -43,8 +43,8 @@ final class IronSourceBannerListener implements BannerListener {
     @Override
     public void onBannerAdLoadFailed(IronSourceError error) {
         new StringBuilder("onBannerAdLoadFailed ").append(error);
-        if (manager.callback != null)
-            manager.callback.onError("is", error.getErrorMessage());
+        if (manager.listener != null)
+            manager.listener.onError("is", error.getErrorMessage());
     }
 
     @Override
@@ -61,8 +61,8 @@ final class IronSourceBannerListener implements BannerListener {
         if (bannerAd.getBannerCallback() != null) {
             bannerAd.getBannerCallback().onAdOpened();
         }
-        if (manager.callback != null)
-            manager.callback.onClicked("is", null);
+        if (manager.listener != null)
+            manager.listener.onClicked("is", null);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import me.garrevo.cheshmakplussdk.core.PlusPreferences;
 
 /**
- * Uses the eventCallback captured at construction, not manager.callback, so later loads do not
+ * Uses the eventCallback captured at construction, not manager.listener, so later loads do not
  * redirect its events.
  */
 final class IronSourceInterstitialListener implements InterstitialListener {

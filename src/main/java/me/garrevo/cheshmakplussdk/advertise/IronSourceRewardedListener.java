@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 /**
- * Forwards rewarded video events to the caller's RewardedCallback and to manager.callback as it
+ * Forwards rewarded video events to the caller's RewardedCallback and to manager.listener as it
  * stands when each event fires.
  */
 final class IronSourceRewardedListener implements RewardedVideoListener {
@@ -22,8 +22,8 @@ final class IronSourceRewardedListener implements RewardedVideoListener {
     public void onRewardedVideoAdOpened() {
         if (callback != null)
             callback.onRewardedVideoAdOpened();
-        if (manager.callback != null)
-            manager.callback.onOpened("is");
+        if (manager.listener != null)
+            manager.listener.onOpened("is");
     }
 
     @Override
@@ -42,8 +42,8 @@ final class IronSourceRewardedListener implements RewardedVideoListener {
         if (b) {
             if (callback != null)
                 callback.onRewardedVideoAdLoaded();
-            if (manager.callback != null)
-                manager.callback.onLoaded("is", null);
+            if (manager.listener != null)
+                manager.listener.onLoaded("is", null);
         }
     }
 
@@ -69,13 +69,13 @@ final class IronSourceRewardedListener implements RewardedVideoListener {
     @Override
     public void onRewardedVideoAdShowFailed(IronSourceError error) {
         new StringBuilder("onRewardedVideoAdShowFailed ").append(error.getErrorMessage());
-        if (manager.callback != null)
-            manager.callback.onError("is", error.getErrorMessage());
+        if (manager.listener != null)
+            manager.listener.onError("is", error.getErrorMessage());
     }
 
     @Override
     public void onRewardedVideoAdClicked(Placement placement) {
-        if (manager.callback != null)
-            manager.callback.onClicked("is", null);
+        if (manager.listener != null)
+            manager.listener.onClicked("is", null);
     }
 }
