@@ -72,10 +72,8 @@ public boolean onCreateOptionsMenu(android.view.Menu menu) {
 			mi.setIcon(bmi.drawable);
         if (android.os.Build.VERSION.SDK_INT >= 11) {
 			try {
-                // The value 1 passed to setShowAsAction puts items marked addToBar on the bar when
-                // there is room.
                 if (bmi.addToBar) {
-				    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                 }
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -91,7 +89,7 @@ public boolean onCreateOptionsMenu(android.view.Menu menu) {
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
      // The menu id checked here is the one this handler maps to activity_actionbarhomeclick.
-     if (item.getItemId() == 16908332) {
+     if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
      }
@@ -279,9 +277,9 @@ public void onRequestPermissionsResult(int requestCode,
     String[] permissions, int[] grantResults) {
     for (int i = 0;i < permissions.length;i++) {
         Object[] o;
-        // A result of 0 is PackageManager.PERMISSION_GRANTED. Any other value reports the
-        // permission as denied. One event is raised per permission.
-        if (grantResults[i] == 0)
+        // Any result but PERMISSION_GRANTED reports the permission as denied. One event is raised
+        // per permission.
+        if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
             o = new Object[] {permissions[i], true};
         else
             o = new Object[] {permissions[i], false};
