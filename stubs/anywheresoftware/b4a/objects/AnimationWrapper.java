@@ -8,6 +8,7 @@ import android.view.animation.TranslateAnimation;
 import anywheresoftware.b4a.BA;
 
 public class AnimationWrapper {
+    public static final int REPEAT_REVERSE = Animation.REVERSE;
     private Animation animation;
 
     /** Moves from (fromDX, fromDY) to (toDX, toDY) pixels off the view's place. */
@@ -35,7 +36,7 @@ public class AnimationWrapper {
         animation.setRepeatCount(count);
     }
 
-    /** Animation.RESTART (1) or Animation.REVERSE (2). */
+    /** Animation.RESTART, or REPEAT_REVERSE. */
     public void setRepeatMode(int mode) {
         animation.setRepeatMode(mode);
     }

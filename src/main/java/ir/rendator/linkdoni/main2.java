@@ -1301,7 +1301,7 @@ public void limittext(TextView view, int lines) {
 
 // called through JavaObject.RunMethod
 public void link(TextView view) {
-    Linkify.addLinks(view, 15);
+    Linkify.addLinks(view, Linkify.ALL);
 }
 
 /**

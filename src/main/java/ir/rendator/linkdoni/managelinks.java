@@ -739,7 +739,7 @@ mostCurrent._lblcat.setWidth((int) (((double)(Double.parseDouble(_measuretext(BA
 // The label is right-aligned inside the content panel with a margin of 4% of the screen width;
 // this needs the width set just above.
 mostCurrent._lblcat.setLeft((int) (mostCurrent._panelcontent.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)-mostCurrent._lblcat.getWidth()));
-mostCurrent._lblprofile.setGravity((int) (119));
+mostCurrent._lblprofile.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // The tag is cleared before the image is loaded, so an old value never stays on a reused view.
 mostCurrent._lblprofile.setTag(anywheresoftware.b4a.keywords.Common.Null);
 try {

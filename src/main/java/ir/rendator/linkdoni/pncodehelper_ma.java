@@ -105,7 +105,7 @@ RDebugUtils.currentLine=6160387;
 _ta.setRepeatCount((int) (5));
 RDebugUtils.currentLine=6160388;
  //BA.debugLineNum = 6160388;BA.debugLine="ta.RepeatMode = ta.REPEAT_REVERSE";
-_ta.setRepeatMode((int) (2));
+_ta.setRepeatMode(_ta.REPEAT_REVERSE);
 RDebugUtils.currentLine=6160389;
  //BA.debugLineNum = 6160389;BA.debugLine="ta.Duration =50";
 _ta.setDuration((long) (50));
