@@ -273,8 +273,7 @@ public class main2 extends Activity implements B4AActivity{
     	try {
     		// The main module is found by name at run time, using the application package name and
     		// ".main".
-    		Class<?> riClass = Class.forName(BA.applicationContext.getPackageName() + ".main");
-    		riClass.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
+    		Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

@@ -42,8 +42,8 @@ public class sendlink extends Activity implements B4AActivity{
 	public static final boolean fullScreen = false;
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
-    private Boolean onKeyDownHandler;
-    private Boolean onKeyUpHandler;
+    private Boolean onKeySubExist;
+    private Boolean onKeyUpSubExist;
     	public static RuntimePermissions _rp2 = null;
 	public static String _res = "";
 	public static int _isp = 0;
@@ -263,10 +263,10 @@ public static Class<?> getObject() {
         if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
             return true;
         // The existence check runs once and is cached in the field, for the life of this instance.
-        if (onKeyDownHandler == null) {
-			onKeyDownHandler = processBA.subExists("activity_keypress");
+        if (onKeySubExist == null) {
+			onKeySubExist = processBA.subExists("activity_keypress");
 		}
-        if (onKeyDownHandler) {
+        if (onKeySubExist) {
             // On API 18 and above the Back key is handled in a posted message rather than inline,
             // and the key is always consumed here.
             if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
@@ -310,10 +310,10 @@ public static Class<?> getObject() {
 	 public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
         if (processBA.runHook("onkeyup", this, new Object[] {keyCode, event}))
             return true;
-		if (onKeyUpHandler == null) {
-			onKeyUpHandler = processBA.subExists("activity_keyup");
+		if (onKeyUpSubExist == null) {
+			onKeyUpSubExist = processBA.subExists("activity_keyup");
 		}
-        if (onKeyUpHandler) {
+        if (onKeyUpSubExist) {
 			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
 			if (res == null || res == true)
                 return true;

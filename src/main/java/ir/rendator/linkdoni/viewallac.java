@@ -265,13 +265,13 @@ public class viewallac extends Activity implements B4AActivity{
 	    	public void run() {
 	    		runDirectly(kc);
 	    	}
-	    	public boolean runDirectly(int kc) {
-	    		Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, kc);
+	    	public boolean runDirectly(int keyCode) {
+	    		Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
 	    		// A null result from the event, meaning no value was returned, counts as consumed.
 	    		if (res == null || res == true) {
 	                return true;
 	            }
-	            else if (kc == KeyEvent.KEYCODE_BACK) {
+	            else if (keyCode == KeyEvent.KEYCODE_BACK) {
 					finish();
 					return true;
 		        }

@@ -294,8 +294,7 @@ public void onRequestPermissionsResult(int requestCode,
 public static void initializeProcessGlobals() {
 	
     try {
-    	Class<?> mainClass = Class.forName(BA.applicationContext.getPackageName() + ".main");
-    	mainClass.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
+    	Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
     	
     } catch (Exception e) {
 		throw new RuntimeException(e);
