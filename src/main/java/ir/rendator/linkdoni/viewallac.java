@@ -541,7 +541,7 @@ return "";
  * A failed first load restores the refresh button. A failed page load shows a toast, moves _limit
  * back to that page and clears _islast so scrolling can retry it.
  */
-public static String  _getposts_onerror(String _tag,int _message) throws Exception{
+public static String  _getposts_onerror(String _error,int _code) throws Exception{
 if (_isreqlimit==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._refresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -553,7 +553,7 @@ _islast = anywheresoftware.b4a.keywords.Common.False;
  };
 return "";
 }
-public static String  _getposts_onnext(aghajari.retrofit.Amir_ResponseBody _r) throws Exception{
+public static String  _getposts_onnext(aghajari.retrofit.Amir_ResponseBody _response) throws Exception{
 anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 anywheresoftware.b4a.objects.collections.List _l1 = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
@@ -562,10 +562,10 @@ mostCurrent._refresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // Bodies of 5 characters or fewer are treated as "no results". Anything longer must parse as a
 // JSON array of objects, or the catch below reports it the same way.
-if (_r.getString().length()>5) { 
+if (_response.getString().length()>5) { 
 try { 
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
-_json.Initialize(_r.getString());
+_json.Initialize(_response.getString());
 _l1 = new anywheresoftware.b4a.objects.collections.List();
 _l1.setObject((java.util.List)(_json.NextArray().getObject()));
 _m = new anywheresoftware.b4a.objects.collections.Map();
@@ -863,16 +863,16 @@ public static String  _searchbtn_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._searchac.getObject()));
 return "";
 }
-public static String  _sendrep_onerror(String _tag,int _messge) throws Exception{
+public static String  _sendrep_onerror(String _error,int _code) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("ناموفق"),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
-public static String  _sendrep_onnext(aghajari.retrofit.Amir_ResponseBody _r) throws Exception{
+public static String  _sendrep_onnext(aghajari.retrofit.Amir_ResponseBody _response) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // The server signals success with the body "1", with surrounding whitespace ignored. Any other
 // body counts as failure and leaves the panel open.
-if ((_r.getString().trim()).equals("1")) { 
+if ((_response.getString().trim()).equals("1")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("گزارش ارسال شد"),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panelreport.SetVisibleAnimated((int) (250),anywheresoftware.b4a.keywords.Common.False);
  }else {
