@@ -397,8 +397,8 @@ public anywheresoftware.b4a.objects.LabelWrapper _reporttext = null;
 public static boolean _islast = false;
 public static boolean _isreqlimit = false;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-ConcreteViewWrapper lbl = null;
-BA.IterableList ll = null;
+ConcreteViewWrapper _v = null;
+BA.IterableList views = null;
 int size = 0;
 anywheresoftware.b4a.objects.LabelWrapper _lb = null;
 anywheresoftware.b4a.objects.ButtonWrapper _bt = null;
@@ -413,23 +413,23 @@ mostCurrent._progressbar1.BringToFront();
 _limit = (int) (0);
 mostCurrent._item_su1.Initialize();
 _isreqlimit = anywheresoftware.b4a.keywords.Common.False;
-lbl = new ConcreteViewWrapper();
-ll = mostCurrent._activity.GetAllViewsRecursive();
-size = ll.getSize();
+_v = new ConcreteViewWrapper();
+views = mostCurrent._activity.GetAllViewsRecursive();
+size = views.getSize();
 // Every view in the layout, at any depth, gets its text size adjusted and its digits converted;
 // views whose tag is not set raise an exception, which is stored and skipped.
 for (int n = 0;n < size;n++) {
-lbl.setObject((android.view.View)(ll.Get(n)));
+_v.setObject((android.view.View)(views.Get(n)));
 try {
-if ((lbl.getTag()).equals("null") == false) { 
-if (lbl.getObjectOrNull() instanceof android.widget.TextView) { 
+if ((_v.getTag()).equals("null") == false) { 
+if (_v.getObjectOrNull() instanceof android.widget.TextView) { 
 _lb = new anywheresoftware.b4a.objects.LabelWrapper();
-_lb.setObject((android.widget.TextView)(lbl.getObject()));
+_lb.setObject((android.widget.TextView)(_v.getObject()));
 pncodehelper_ma._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lb.getObject()))),(float) (_lb.getTextSize()));
 _lb.setText(BA.ObjectToCharSequence(pncodehelper_ma._convertenglishtofarsi(mostCurrent.activityBA,_lb.getText())));
- }else if (lbl.getObjectOrNull() instanceof android.widget.Button) { 
+ }else if (_v.getObjectOrNull() instanceof android.widget.Button) { 
 _bt = new anywheresoftware.b4a.objects.ButtonWrapper();
-_bt.setObject((android.widget.Button)(lbl.getObject()));
+_bt.setObject((android.widget.Button)(_v.getObject()));
 pncodehelper_ma._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_bt.getObject()))),(float) (_bt.getTextSize()));
 _bt.setText(BA.ObjectToCharSequence(pncodehelper_ma._convertenglishtofarsi(mostCurrent.activityBA,_bt.getText())));
  };

@@ -868,7 +868,7 @@ anywheresoftware.b4a.objects.collections.JSONParser _jsx = null;
 BA.IterableList _lst = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 int _i = 0;
-com.aghajari.rv.Amir_RVAdapter _dim_su1 = null;
+com.aghajari.rv.Amir_RVAdapter _adapter = null;
 RDebugUtils.currentLine=7602176;
 RDebugUtils.currentLine=7602177;
 mostCurrent._refresh.setRefreshing(mostCurrent.__c.False);
@@ -909,12 +909,12 @@ if (_isreqlimit==mostCurrent.__c.False) {
 RDebugUtils.currentLine=7602192;
 mostCurrent._lv_su1.setColor((int) (0xfff9f9f9));
 RDebugUtils.currentLine=7602193;
-_dim_su1 = new com.aghajari.rv.Amir_RVAdapter();
+_adapter = new com.aghajari.rv.Amir_RVAdapter();
 RDebugUtils.currentLine=7602194;
 // The "LV_Su1" event prefix ties the adapter to the lv_su1_* handlers in this class.
-_dim_su1.Initialize(processBA,"LV_Su1",_dim_su1.LOOP_NEVER);
+_adapter.Initialize(processBA,"LV_Su1",_adapter.LOOP_NEVER);
 RDebugUtils.currentLine=7602196;
-mostCurrent._lv_su1.setAdapter((RecyclerView.Adapter)(_dim_su1.getObject()));
+mostCurrent._lv_su1.setAdapter((RecyclerView.Adapter)(_adapter.getObject()));
  }else {
 RDebugUtils.currentLine=7602198;
 mostCurrent._lv_su1.getAdapter2().NotifyDataSetChanged();
