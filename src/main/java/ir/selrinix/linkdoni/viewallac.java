@@ -471,8 +471,8 @@ public static String  _getposts(String _sb,boolean _isreffresh) throws Exception
 RDebugUtils.currentModule="viewallac";
 if (Debug.shouldDelegate(mostCurrent.activityBA, "getposts", false))
 	 {return (String) Debug.delegate(mostCurrent.activityBA, "getposts", new Object[] {_sb,_isreffresh});}
-Retrofit retro = null;
-anywheresoftware.b4a.objects.collections.Map pa = null;
+Retrofit _r = null;
+anywheresoftware.b4a.objects.collections.Map _p = null;
 RDebugUtils.currentLine=4390912;
 RDebugUtils.currentLine=4390914;
 // A refresh empties the list and tells the adapter first, so the reloaded page replaces the old
@@ -501,37 +501,37 @@ RDebugUtils.currentLine=4390926;
 mostCurrent._btnrefresh.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 RDebugUtils.currentLine=4390929;
-retro = new Retrofit();
+_r = new Retrofit();
 RDebugUtils.currentLine=4390930;
-retro.Initialize2(processBA,mostCurrent._main._baseurl);
+_r.Initialize2(processBA,mostCurrent._main._baseurl);
 RDebugUtils.currentLine=4390931;
-pa = new anywheresoftware.b4a.objects.collections.Map();
+_p = new anywheresoftware.b4a.objects.collections.Map();
 RDebugUtils.currentLine=4390932;
-pa.Initialize();
+_p.Initialize();
 RDebugUtils.currentLine=4390934;
 // The subject equal to this literal is sent as action 5 with no subject filter. Every other
 // subject uses action 4 with the subject included.
 if ((_sb).equals("\u0647\u0645\u0647")) { 
 RDebugUtils.currentLine=4390935;
-pa.Put((Object)("ac"),(Object)("5"));
+_p.Put((Object)("ac"),(Object)("5"));
  }else {
 RDebugUtils.currentLine=4390937;
-pa.Put((Object)("ac"),(Object)("4"));
+_p.Put((Object)("ac"),(Object)("4"));
 RDebugUtils.currentLine=4390938;
-pa.Put((Object)("subject"),(Object)(_sb));
+_p.Put((Object)("subject"),(Object)(_sb));
  };
 RDebugUtils.currentLine=4390942;
 // This is the paging window. With _limit 0 it sends limitfrom 0 and limitto 20, then leaves _limit
 // at 20 for the next call.
-pa.Put((Object)("limitfrom"),(Object)(_limit));
+_p.Put((Object)("limitfrom"),(Object)(_limit));
 RDebugUtils.currentLine=4390944;
-pa.Put((Object)("limitto"),(Object)(_limit+20));
+_p.Put((Object)("limitto"),(Object)(_limit+20));
 RDebugUtils.currentLine=4390945;
 _limit = (int) (_limit+20);
 RDebugUtils.currentLine=4390947;
 // The reply comes back through getposts_onnext or getposts_onerror, named after the "getPosts"
 // tag.
-retro.Post("getPosts","/WhatsappLink/newwhatapplink.php",(java.util.Map)(pa.getObject()));
+_r.Post("getPosts","/WhatsappLink/newwhatapplink.php",(java.util.Map)(_p.getObject()));
 RDebugUtils.currentLine=4390950;
 return "";
 }
@@ -1098,8 +1098,8 @@ public static String  _sendreport_click() throws Exception{
 RDebugUtils.currentModule="viewallac";
 if (Debug.shouldDelegate(mostCurrent.activityBA, "sendreport_click", false))
 	 {return (String) Debug.delegate(mostCurrent.activityBA, "sendreport_click", null);}
-Retrofit retro = null;
-anywheresoftware.b4a.objects.collections.Map pa = null;
+Retrofit _r = null;
+anywheresoftware.b4a.objects.collections.Map _p = null;
 RDebugUtils.currentLine=5701632;
 RDebugUtils.currentLine=5701633;
 // All four fields are required: a reason other than placeholder index 0, plus non-blank details,
@@ -1109,29 +1109,29 @@ RDebugUtils.currentLine=5701634;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627\u064b \u062a\u0645\u0627\u0645\u06cc \u0645\u0648\u0627\u0631\u062f \u0628\u0627\u0644\u0627 \u0631\u0627 \u067e\u0631 \u06a9\u0646\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.False);
  }else {
 RDebugUtils.currentLine=5701636;
-retro = new Retrofit();
+_r = new Retrofit();
 RDebugUtils.currentLine=5701637;
-retro.Initialize2(processBA,mostCurrent._main._baseurl);
+_r.Initialize2(processBA,mostCurrent._main._baseurl);
 RDebugUtils.currentLine=5701638;
-pa = new anywheresoftware.b4a.objects.collections.Map();
+_p = new anywheresoftware.b4a.objects.collections.Map();
 RDebugUtils.currentLine=5701639;
-pa.Initialize();
+_p.Initialize();
 RDebugUtils.currentLine=5701640;
-pa.Put((Object)("ac"),(Object)("6"));
+_p.Put((Object)("ac"),(Object)("6"));
 RDebugUtils.currentLine=5701641;
-pa.Put((Object)("reason"),(Object)(mostCurrent._spinnerdalil.getSelectedItem()));
+_p.Put((Object)("reason"),(Object)(mostCurrent._spinnerdalil.getSelectedItem()));
 RDebugUtils.currentLine=5701642;
-pa.Put((Object)("name"),(Object)(mostCurrent._edittextname.getText()));
+_p.Put((Object)("name"),(Object)(mostCurrent._edittextname.getText()));
 RDebugUtils.currentLine=5701643;
-pa.Put((Object)("email"),(Object)(mostCurrent._edittextemail.getText()));
+_p.Put((Object)("email"),(Object)(mostCurrent._edittextemail.getText()));
 RDebugUtils.currentLine=5701644;
-pa.Put((Object)("massage"),(Object)(mostCurrent._edittexttozihat.getText()));
+_p.Put((Object)("massage"),(Object)(mostCurrent._edittexttozihat.getText()));
 RDebugUtils.currentLine=5701645;
-pa.Put((Object)("id_links"),mostCurrent._sendreport.getTag());
+_p.Put((Object)("id_links"),mostCurrent._sendreport.getTag());
 RDebugUtils.currentLine=5701646;
-pa.Put((Object)("id_user"),(Object)(mostCurrent._pncodehelper_ma._getandroid_id(mostCurrent.activityBA)));
+_p.Put((Object)("id_user"),(Object)(mostCurrent._pncodehelper_ma._getandroid_id(mostCurrent.activityBA)));
 RDebugUtils.currentLine=5701648;
-retro.Post("sendrep","/WhatsappLink/newwhatapplink.php",(java.util.Map)(pa.getObject()));
+_r.Post("sendrep","/WhatsappLink/newwhatapplink.php",(java.util.Map)(_p.getObject()));
 RDebugUtils.currentLine=5701649;
 // The progress dialog shown here is hidden in both sendrep_onnext and sendrep_onerror.
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u0627\u0631\u0633\u0627\u0644 \u06af\u0632\u0627\u0631\u0634..."));
