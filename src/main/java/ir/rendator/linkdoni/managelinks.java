@@ -68,7 +68,7 @@ public class managelinks extends Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -81,8 +81,7 @@ public class managelinks extends Activity implements B4AActivity{
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // This id is the platform's home button id, which is raised as the home click event.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -251,8 +250,7 @@ public class managelinks extends Activity implements B4AActivity{
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // A grant result of 0 means the permission was granted.
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -399,8 +397,8 @@ public anywheresoftware.b4a.objects.LabelWrapper _reporttext = null;
 public static boolean _islast = false;
 public static boolean _isreqlimit = false;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-ConcreteViewWrapper lbl = null;
-BA.IterableList ll = null;
+ConcreteViewWrapper _v = null;
+BA.IterableList views = null;
 int size = 0;
 anywheresoftware.b4a.objects.LabelWrapper _lb = null;
 anywheresoftware.b4a.objects.ButtonWrapper _bt = null;
@@ -415,23 +413,23 @@ mostCurrent._progressbar1.BringToFront();
 _limit = (int) (0);
 mostCurrent._item_su1.Initialize();
 _isreqlimit = anywheresoftware.b4a.keywords.Common.False;
-lbl = new ConcreteViewWrapper();
-ll = mostCurrent._activity.GetAllViewsRecursive();
-size = ll.getSize();
+_v = new ConcreteViewWrapper();
+views = mostCurrent._activity.GetAllViewsRecursive();
+size = views.getSize();
 // Every view in the layout, at any depth, gets its text size adjusted and its digits converted;
 // views whose tag is not set raise an exception, which is stored and skipped.
 for (int n = 0;n < size;n++) {
-lbl.setObject((android.view.View)(ll.Get(n)));
+_v.setObject((android.view.View)(views.Get(n)));
 try {
-if ((lbl.getTag()).equals("null") == false) { 
-if (lbl.getObjectOrNull() instanceof android.widget.TextView) { 
+if ((_v.getTag()).equals("null") == false) { 
+if (_v.getObjectOrNull() instanceof android.widget.TextView) { 
 _lb = new anywheresoftware.b4a.objects.LabelWrapper();
-_lb.setObject((android.widget.TextView)(lbl.getObject()));
+_lb.setObject((android.widget.TextView)(_v.getObject()));
 pncodehelper_ma._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lb.getObject()))),(float) (_lb.getTextSize()));
 _lb.setText(BA.ObjectToCharSequence(pncodehelper_ma._convertenglishtofarsi(mostCurrent.activityBA,_lb.getText())));
- }else if (lbl.getObjectOrNull() instanceof android.widget.Button) { 
+ }else if (_v.getObjectOrNull() instanceof android.widget.Button) { 
 _bt = new anywheresoftware.b4a.objects.ButtonWrapper();
-_bt.setObject((android.widget.Button)(lbl.getObject()));
+_bt.setObject((android.widget.Button)(_v.getObject()));
 pncodehelper_ma._settextsize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_bt.getObject()))),(float) (_bt.getTextSize()));
 _bt.setText(BA.ObjectToCharSequence(pncodehelper_ma._convertenglishtofarsi(mostCurrent.activityBA,_bt.getText())));
  };
@@ -741,7 +739,7 @@ mostCurrent._lblcat.setWidth((int) (((double)(Double.parseDouble(_measuretext(BA
 // The label is right-aligned inside the content panel with a margin of 4% of the screen width;
 // this needs the width set just above.
 mostCurrent._lblcat.setLeft((int) (mostCurrent._panelcontent.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA)-mostCurrent._lblcat.getWidth()));
-mostCurrent._lblprofile.setGravity((int) (119));
+mostCurrent._lblprofile.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // The tag is cleared before the image is loaded, so an old value never stays on a reused view.
 mostCurrent._lblprofile.setTag(anywheresoftware.b4a.keywords.Common.Null);
 try {

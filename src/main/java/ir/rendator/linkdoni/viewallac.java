@@ -208,7 +208,7 @@ public class viewallac extends Activity implements B4AActivity{
 	            if (android.os.Build.VERSION.SDK_INT >= 11) {
 					try {
                         if (bmi.addToBar) {
-			                android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);		                
+			                android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);		                
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -220,8 +220,7 @@ public class viewallac extends Activity implements B4AActivity{
     }   
 	  @Override
 	 public boolean onOptionsItemSelected(android.view.MenuItem item) {
-		  // 16908332 is the platform id of the action bar home button.
-		  if (item.getItemId() == 16908332) {
+		  if (item.getItemId() == android.R.id.home) {
 			processBA.raiseEvent(null, "activity_actionbarhomeclick");
 			return true;
         }
@@ -266,13 +265,13 @@ public class viewallac extends Activity implements B4AActivity{
 	    	public void run() {
 	    		runDirectly(kc);
 	    	}
-	    	public boolean runDirectly(int kc) {
-	    		Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, kc);
+	    	public boolean runDirectly(int keyCode) {
+	    		Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
 	    		// A null result from the event, meaning no value was returned, counts as consumed.
 	    		if (res == null || res == true) {
 	                return true;
 	            }
-	            else if (kc == KeyEvent.KEYCODE_BACK) {
+	            else if (keyCode == KeyEvent.KEYCODE_BACK) {
 					finish();
 					return true;
 		        }
@@ -396,9 +395,9 @@ public class viewallac extends Activity implements B4AActivity{
         }
         @Override
 		public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-			// Each permission raises its own event, and a grant result of 0 is passed as true.
+			// Each permission raises its own event, true when it was granted.
 			for (int i = 0;i < permissions.length;i++) {
-				Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+				Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
 				processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
 			}
 				
@@ -542,7 +541,7 @@ return "";
  * A failed first load restores the refresh button. A failed page load shows a toast, moves _limit
  * back to that page and clears _islast so scrolling can retry it.
  */
-public static String  _getposts_onerror(String _tag,int _message) throws Exception{
+public static String  _getposts_onerror(String _error,int _code) throws Exception{
 if (_isreqlimit==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._refresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -554,7 +553,7 @@ _islast = anywheresoftware.b4a.keywords.Common.False;
  };
 return "";
 }
-public static String  _getposts_onnext(aghajari.retrofit.Amir_ResponseBody _r) throws Exception{
+public static String  _getposts_onnext(aghajari.retrofit.Amir_ResponseBody _response) throws Exception{
 anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 anywheresoftware.b4a.objects.collections.List _l1 = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
@@ -563,10 +562,10 @@ mostCurrent._refresh.setRefreshing(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._progressbar1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // Bodies of 5 characters or fewer are treated as "no results". Anything longer must parse as a
 // JSON array of objects, or the catch below reports it the same way.
-if (_r.getString().length()>5) { 
+if (_response.getString().length()>5) { 
 try { 
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
-_json.Initialize(_r.getString());
+_json.Initialize(_response.getString());
 _l1 = new anywheresoftware.b4a.objects.collections.List();
 _l1.setObject((java.util.List)(_json.NextArray().getObject()));
 _m = new anywheresoftware.b4a.objects.collections.Map();
@@ -864,16 +863,16 @@ public static String  _searchbtn_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._searchac.getObject()));
 return "";
 }
-public static String  _sendrep_onerror(String _tag,int _messge) throws Exception{
+public static String  _sendrep_onerror(String _error,int _code) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("ناموفق"),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
-public static String  _sendrep_onnext(aghajari.retrofit.Amir_ResponseBody _r) throws Exception{
+public static String  _sendrep_onnext(aghajari.retrofit.Amir_ResponseBody _response) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // The server signals success with the body "1", with surrounding whitespace ignored. Any other
 // body counts as failure and leaves the panel open.
-if ((_r.getString().trim()).equals("1")) { 
+if ((_response.getString().trim()).equals("1")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("گزارش ارسال شد"),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panelreport.SetVisibleAnimated((int) (250),anywheresoftware.b4a.keywords.Common.False);
  }else {

@@ -72,10 +72,8 @@ public boolean onCreateOptionsMenu(android.view.Menu menu) {
 			mi.setIcon(bmi.drawable);
         if (android.os.Build.VERSION.SDK_INT >= 11) {
 			try {
-                // The value 1 passed to setShowAsAction puts items marked addToBar on the bar when
-                // there is room.
                 if (bmi.addToBar) {
-				    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                 }
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -91,7 +89,7 @@ public boolean onCreateOptionsMenu(android.view.Menu menu) {
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
      // The menu id checked here is the one this handler maps to activity_actionbarhomeclick.
-     if (item.getItemId() == 16908332) {
+     if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
      }
@@ -279,9 +277,9 @@ public void onRequestPermissionsResult(int requestCode,
     String[] permissions, int[] grantResults) {
     for (int i = 0;i < permissions.length;i++) {
         Object[] o;
-        // A result of 0 is PackageManager.PERMISSION_GRANTED. Any other value reports the
-        // permission as denied. One event is raised per permission.
-        if (grantResults[i] == 0)
+        // Any result but PERMISSION_GRANTED reports the permission as denied. One event is raised
+        // per permission.
+        if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
             o = new Object[] {permissions[i], true};
         else
             o = new Object[] {permissions[i], false};
@@ -296,8 +294,7 @@ public void onRequestPermissionsResult(int requestCode,
 public static void initializeProcessGlobals() {
 	
     try {
-    	Class<?> mainClass = Class.forName(BA.applicationContext.getPackageName() + ".main");
-    	mainClass.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
+    	Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
     	
     } catch (Exception e) {
 		throw new RuntimeException(e);
@@ -871,7 +868,7 @@ anywheresoftware.b4a.objects.collections.JSONParser _jsx = null;
 BA.IterableList _lst = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 int _i = 0;
-com.aghajari.rv.Amir_RVAdapter _dim_su1 = null;
+com.aghajari.rv.Amir_RVAdapter _adapter = null;
 RDebugUtils.currentLine=7602176;
 RDebugUtils.currentLine=7602177;
 mostCurrent._refresh.setRefreshing(mostCurrent.__c.False);
@@ -912,12 +909,12 @@ if (_isreqlimit==mostCurrent.__c.False) {
 RDebugUtils.currentLine=7602192;
 mostCurrent._lv_su1.setColor((int) (0xfff9f9f9));
 RDebugUtils.currentLine=7602193;
-_dim_su1 = new com.aghajari.rv.Amir_RVAdapter();
+_adapter = new com.aghajari.rv.Amir_RVAdapter();
 RDebugUtils.currentLine=7602194;
 // The "LV_Su1" event prefix ties the adapter to the lv_su1_* handlers in this class.
-_dim_su1.Initialize(processBA,"LV_Su1",_dim_su1.LOOP_NEVER);
+_adapter.Initialize(processBA,"LV_Su1",_adapter.LOOP_NEVER);
 RDebugUtils.currentLine=7602196;
-mostCurrent._lv_su1.setAdapter((RecyclerView.Adapter)(_dim_su1.getObject()));
+mostCurrent._lv_su1.setAdapter((RecyclerView.Adapter)(_adapter.getObject()));
  }else {
 RDebugUtils.currentLine=7602198;
 mostCurrent._lv_su1.getAdapter2().NotifyDataSetChanged();
