@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.After;
@@ -38,16 +36,9 @@ public class HomeScreenTest {
         Device.stopServers();
     }
 
-    /** Serves the seed of these lines instead of the default one. */
-    private static void seed(String... lines) throws Exception {
-        Path seed = Files.createTempFile("seed", ".txt");
-        Files.write(seed, List.of(lines));
-        Device.startServers(seed);
-    }
-
-    private static String[] versions(String versionCode, String forced) {
-        return new String[] {"[versions]", "pkgname | versioncode | taghirat | ejbari | downloadlink",
-                "ir.rendator.linkdoni | " + versionCode + " | جستجوی سریع‌تر | " + forced + " | http://linkapp.example/app.apk"};
+    private static List<String> versions(String versionCode, String forced) {
+        return List.of("[versions]", "pkgname | versioncode | taghirat | ejbari | downloadlink",
+                "ir.rendator.linkdoni | " + versionCode + " | جستجوی سریع‌تر | " + forced + " | http://linkapp.example/app.apk");
     }
 
     /** Starts the app and gets past the privacy notice and the announcement, which cover the home screen at first. */
@@ -124,8 +115,8 @@ public class HomeScreenTest {
 
     @Test
     public void aBodyOfFiveCharactersOrFewerIsNoData() throws Exception {
-        seed("[links]", "id | subject | name | description | link | id_user | tf | member",
-                "1 | اخبار و اطلاعات | خبر فوری | خبرها | https://chat.whatsapp.com/ExampleNews01 | u1 | 1 | 3");
+        ServerRequests.serveSeed(List.of("[links]", "id | subject | name | description | link | id_user | tf | member",
+                "1 | اخبار و اطلاعات | خبر فوری | خبرها | https://chat.whatsapp.com/ExampleNews01 | u1 | 1 | 3"));
         Device.launch();
         Device.click("قبول");
         assertTrue(Device.pumpUntil(() -> cards("newshscroll") == 2 && cards("allhscroll") == 1, 5000));
@@ -222,7 +213,7 @@ public class HomeScreenTest {
 
     @Test
     public void anotherVersionShowsTheUpdatePanelWithLater() throws Exception {
-        seed(versions("2", "0"));
+        ServerRequests.serveSeed(versions("2", "0"));
         Device.launch();
         Device.click("قبول");
         assertTrue(Device.pumpUntil(() -> Device.find("updatebtn2") != null, 5000));
@@ -235,7 +226,7 @@ public class HomeScreenTest {
 
     @Test
     public void aForcedUpdateHidesLaterAndStays() throws Exception {
-        seed(versions("0", "1"));
+        ServerRequests.serveSeed(versions("0", "1"));
         Device.launch();
         Device.click("قبول");
         assertTrue(Device.pumpUntil(() -> Device.find("updatebtn1") != null, 5000));

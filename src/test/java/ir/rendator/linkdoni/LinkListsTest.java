@@ -8,18 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -31,8 +26,6 @@ import standin.device.Device;
 public class LinkListsTest {
     private static final String FUN = "تفریح و سرگرمی", FILL_ALL = "لطفاً تمامی موارد بالا را پر کنید",
             NO_MORE = "گروه جدیدی وجود ندارد";
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
 
     /** Fun 01..Fun 25 (ids 1..25), then one newer link in each other subject; the home screen and search see them all. */
     @Before
@@ -43,9 +36,7 @@ public class LinkListsTest {
         String[] others = {"اخبار و اطلاعات", "فرهنگی و مذهبی", "متفرقه"};
         for (int k = 0; k < 3; k++)
             seed.add(String.format("%d | %s | Other %d | other group | https://chat.whatsapp.com/Other%d | u2 | 1", 26 + k, others[k], k, k));
-        Path file = dir.newFile("seed.txt").toPath();
-        Files.write(file, seed, StandardCharsets.UTF_8);
-        Device.startServers(file);
+        ServerRequests.serveSeed(seed);
         Device.setUp(null);
         Device.launch();
         Device.click("قبول");
@@ -154,7 +145,7 @@ public class LinkListsTest {
     }
 
     private void post(String form) throws Exception {
-        assertEquals("1", new String(ServerRequests.ask("newwhatapplink.php", form), StandardCharsets.UTF_8));
+        assertEquals("1", ServerRequests.post(form));
     }
 
     @Test

@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -32,14 +31,11 @@ public class ManageLinksTest {
 
     @Before
     public void setUp() throws Exception {
-        Path seed = Files.createTempFile("seed", ".txt");
-        seed.toFile().deleteOnExit();
-        Files.writeString(seed, "[links]\nid | subject | name | description | link | id_user | tf | member\n"
-                + "1 | متفرقه | دیگری | لینک دستگاه دیگر | https://chat.whatsapp.com/Other01 | otherdevice | 1 | 5\n"
-                + "2 | متفرقه | ردشده | شرح | https://chat.whatsapp.com/Mine02 | " + ME + " | -1 | 1\n"
-                + "3 | متفرقه | تاییدشده | شرح | https://chat.whatsapp.com/Mine03 | " + ME + " | 1 | 1\n"
-                + "4 | متفرقه | ویژه | شرح | https://chat.whatsapp.com/Mine04 | " + ME + " | 2 | 1\n");
-        Device.startServers(seed);
+        ServerRequests.serveSeed(List.of("[links]", "id | subject | name | description | link | id_user | tf | member",
+                "1 | متفرقه | دیگری | لینک دستگاه دیگر | https://chat.whatsapp.com/Other01 | otherdevice | 1 | 5",
+                "2 | متفرقه | ردشده | شرح | https://chat.whatsapp.com/Mine02 | " + ME + " | -1 | 1",
+                "3 | متفرقه | تاییدشده | شرح | https://chat.whatsapp.com/Mine03 | " + ME + " | 1 | 1",
+                "4 | متفرقه | ویژه | شرح | https://chat.whatsapp.com/Mine04 | " + ME + " | 2 | 1"));
         Device.setUp(null);
         Device.launch();
         Device.click("قبول");
@@ -55,7 +51,7 @@ public class ManageLinksTest {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i < kv.length; i += 2)
             form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-        return new String(ServerRequests.ask("newwhatapplink.php", form.toString()), StandardCharsets.UTF_8);
+        return ServerRequests.post(form.toString());
     }
 
     /** Opens managelinks from the drawer and waits for its rows. */

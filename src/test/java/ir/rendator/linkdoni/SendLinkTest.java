@@ -13,7 +13,6 @@ import android.widget.Spinner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +52,7 @@ public class SendLinkTest {
 
     /** The links that this phone has sent, as the server holds them. */
     private static String myLinks() throws Exception {
-        return new String(ServerRequests.ask("newwhatapplink.php", "ac=11&id_user=" + Device.ANDROID_ID), StandardCharsets.UTF_8);
+        return ServerRequests.post("ac=11&id_user=" + Device.ANDROID_ID);
     }
 
     private static String toast() {
@@ -71,6 +70,13 @@ public class SendLinkTest {
         Device.type("et_groupname", name);
         Device.type("et_link", link);
         Device.type("et_tozihat", description);
+    }
+
+    /** Picks the subject from the form's spinner. */
+    private static void choose(String subject) {
+        Device.click("spinner_dasteh");
+        Device.click(subject);
+        Device.pump(200); // a list item acts once its pressed state has shown
     }
 
     @Test
@@ -110,9 +116,7 @@ public class SendLinkTest {
         fill("گروه عکاسی", "https://chat.whatsapp.com/PhotoGroup77", "عکس‌های طبیعت");
         Device.click("sendlinkbtn");
         assertEquals("no subject", "لطفاً تمامی موارد بالا را پر کنید", toast());
-        Device.click("spinner_dasteh");
-        Device.click("متفرقه");
-        Device.pump(200); // a list item acts once its pressed state has shown
+        choose("متفرقه");
         Device.click("sendlinkbtn");
         assertEquals("لطفاً تصویر گروه را انتخاب کنید", toast());
         pickPicture();
@@ -132,9 +136,7 @@ public class SendLinkTest {
     public void aPictureThatCannotBeCopiedIsNotTakenForThePicture() throws Exception {
         Device.click("newlinklbl");
         fill("گروه عکاسی", "https://chat.whatsapp.com/PhotoGroup77", "عکس‌های طبیعت");
-        Device.click("spinner_dasteh");
-        Device.click("متفرقه");
-        Device.pump(200); // a list item acts once its pressed state has shown
+        choose("متفرقه");
         picture.delete();
         Device.click("imageview_profile");
         Device.click("Allow");
@@ -149,9 +151,7 @@ public class SendLinkTest {
     public void aLinkAlreadyStoredIsRefused() throws Exception {
         Device.click("newlinklbl");
         fill("جوک دوباره", "https://chat.whatsapp.com/ExampleFun01", "همان گروه");
-        Device.click("spinner_dasteh");
-        Device.click("تفریح و سرگرمی");
-        Device.pump(200); // a list item acts once its pressed state has shown
+        choose("تفریح و سرگرمی");
         pickPicture();
         Device.click("sendlinkbtn");
         assertTrue(Device.pumpUntil(() -> toast().equals("این لینک قبلاً ثبت شده است!"), 5000));
